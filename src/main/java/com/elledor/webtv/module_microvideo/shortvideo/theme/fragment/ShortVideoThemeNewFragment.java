@@ -1,0 +1,238 @@
+package com.elledor.webtv.module_microvideo.shortvideo.theme.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.elledor.webtv.basiclib.base.BaseFragment;
+import com.elledor.webtv.basiclib.utils.NetUtil;
+import com.elledor.webtv.commonlib.entity.microvideo.ShortVideoBean;
+import com.elledor.webtv.commonlib.entity.microvideo.ShortVideoThemeBean;
+import com.elledor.webtv.commonlib.utils.router.RouterManager;
+import com.elledor.webtv.module_microvideo.R;
+import com.elledor.webtv.module_microvideo.R2;
+import com.elledor.webtv.module_microvideo.shortvideo.theme.detail.ShortVideoThemeDetailContract;
+import com.elledor.webtv.module_microvideo.shortvideo.theme.detail.ShortVideoThemeDetailPresenter;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.weavey.loading.lib.LoadingLayout;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One tab page: a two-column grid of one tag's videos, fetched page by page.
+ */
+public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVideoThemeDetailContract.ShortVideoThemeDetailView {
+    @BindView(R2.id.refresh)
+    public SmartRefreshLayout refresh;
+    @BindView(R2.id.recycleView)
+    public RecyclerView recycleView;
+    @BindView(R2.id.loadMask)
+    public LoadingLayout loadMask;
+    private ShortVideoThemeDetailPresenter presenter;
+    private CommonAdapter<ShortVideoBean> adapter;
+    private boolean showAll = false;
+    private String tagId;
+    private String activityId;
+    private List<ShortVideoBean> videoList = new ArrayList<>();
+    /**
+     * The next page to request. It starts at 1 and grows on every successful load, so after the
+     * first load it is 2.
+     */
+    private int page = 1;
+
+    private void onRetryLoad(View v) {
+        loadMask.J("加载中...");
+        page = 1;
+        // A retry starts over from page 1.
+        presenter.getVideoList(tagId, page + "", showAll);
+    }
+
+    private void onRefresh(RefreshLayout refreshLayout) {
+        page = 1;
+        presenter.getVideoList(tagId, page + "", showAll);
+    }
+
+    private void onLoadMore(RefreshLayout refreshLayout) {
+        // page was already advanced by the last success. A failed load leaves it as is, so the
+        // same page is asked for again.
+        presenter.getVideoList(tagId, page + "", showAll);
+    }
+
+    /**
+     * The three values go unchanged into every getVideoList call.
+     */
+    public static ShortVideoThemeNewFragment newInstance(String tagId, String activityId, boolean showAll) {
+        ShortVideoThemeNewFragment fragment = new ShortVideoThemeNewFragment();
+        fragment.setShowAll(showAll);
+        fragment.setTagId(tagId);
+        fragment.setActivityId(activityId);
+        return fragment;
+    }
+
+    @Override
+    public void setListeners() {
+        loadMask.H(v -> onRetryLoad(v));
+        refresh.e0(refreshLayout -> onRefresh(refreshLayout));
+        refresh.Z(refreshLayout -> onLoadMore(refreshLayout));
+        adapter.j(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                Bundle bundle = new Bundle();
+                // The cast holds because videoList is an ArrayList. The play screen gets every
+                // loaded item, the tapped index, and page, which is the next page to fetch rather
+                // than the one shown.
+                bundle.putSerializable("bean", (Serializable) videoList);
+                bundle.putInt("position", position);
+                bundle.putInt("page", page);
+                bundle.putInt("type", 1);
+                bundle.putString("actId", activityId);
+                RouterManager.navigate("/micro/videoPlay_qx", bundle);
+
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public void setShowAll(boolean showAll) {
+        this.showAll = showAll;
+    }
+
+    public void setTagId(String tagId) {
+        this.tagId = tagId;
+    }
+
+    @Override
+    public void onUserVisible() {
+
+    }
+
+    @Override
+    public void onUserInvisible() {
+
+    }
+
+    @Override
+    public void showDetailLoading() {
+
+    }
+
+    @Override
+    public void hideDetailLoading() {
+
+    }
+
+    @Override
+    public void showDetailError(String msg) {
+
+    }
+
+    @Override
+    public void showThemeDetail(ShortVideoThemeBean shortVideoThemeBean) {
+
+    }
+
+    @Override
+    public void showLoadError(String e, boolean more) {
+        loadMask.J("点击重试~");
+        if (more) {
+            refresh.J();
+            if (!NetUtil.isNetworkAvailable(getContext())) {
+                showToast("网络异常，请检查您的网络！");
+            }
+        } else {
+            refresh.p();
+            loadMask.setStatus(2);
+            if (!NetUtil.isNetworkAvailable(getContext())) {
+                loadMask.x(R.drawable.error_network);
+                loadMask.z("网络异常，请检查您的网络！");
+            } else if (e.contains("暂无")) {
+                loadMask.x(R.drawable.empty_content);
+                loadMask.z(e);
+            } else {
+                loadMask.x(R.drawable.error_content);
+                loadMask.z(e);
+            }
+        }
+    }
+
+    @Override
+    public void showVideos(List<ShortVideoBean> themeBeans, boolean more) {
+        loadMask.J("点击重试~");
+        loadMask.setStatus(0);
+
+        // Advanced on every success. After a refresh, page 1 loads and page becomes 2.
+        ++page;
+        if (more) {
+            refresh.J();
+        } else {
+            refresh.p();
+            // A refresh replaces the old items instead of appending to them.
+            videoList.clear();
+        }
+        videoList.addAll(themeBeans);
+        // The adapter was built over this same videoList instance, so changing it in place and
+        // notifying is enough. Assigning a new list would leave the adapter on the old one.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.micro_fragment_short_video_theme, null);
+    }
+
+    @Override
+    public void initView() {
+        loadMask.setStatus(4);
+
+        presenter = new ShortVideoThemeDetailPresenter(this);
+        refresh.k(new MaterialHeader(getContext()));
+        refresh.W(new ClassicsFooter(getContext()));
+        refresh.E(true);
+
+        recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+
+        // setListeners uses adapter, so it has to be created here before that runs.
+        recycleView.setAdapter(adapter = new CommonAdapter<ShortVideoBean>(getContext(), R.layout.micro_item_short_video_theme_new, videoList) {
+            @Override
+            public void convert(ViewHolder holder, ShortVideoBean bean, int position) {
+                holder.w(R.id.title, bean.getTitle());
+                holder.w(R.id.description, bean.getInfo());
+                holder.w(R.id.nickName, bean.getNickname());
+
+                RoundedImageView cover = holder.d(R.id.cover);
+                Glide.F(ShortVideoThemeNewFragment.this).r(bean.getLogo()).h(new RequestOptions().H0(R.drawable.cover_video_default).y(R.drawable.cover_video_default)).A(cover);
+
+                RoundedImageView headCover = holder.d(R.id.head_cover);
+                Glide.F(ShortVideoThemeNewFragment.this).r(bean.getUserLogo()).h(new RequestOptions().H0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)).A(headCover);
+            }
+        });
+
+        // The first request always asks for page 1.
+        presenter.getVideoList(tagId, page + "", showAll);
+    }
+}
