@@ -63,7 +63,7 @@ public class ShopExchangeActivity extends BaseActivity implements ShopExchangeCo
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        applyImmersionBar();
+        initDefaultImmersionBar();
     }
 
     @Override

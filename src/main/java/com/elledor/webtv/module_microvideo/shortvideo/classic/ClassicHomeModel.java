@@ -20,11 +20,11 @@ public class ClassicHomeModel implements ClassicHomeContract.ClassicHomeModel {
     @Override
     public void loadHome() {
         // siteId is sent as a string, and appending "" does that conversion.
-        EasyHttp.n(VideoUrl.CLASSIC_HOME)
-                .E("siteId", CommonUtils.getInstance().getSiteId() + "")
-                .W(new SimpleCallBack<ClassicHomeBean>() {
+        EasyHttp.get(VideoUrl.CLASSIC_HOME)
+                .params("siteId", CommonUtils.getInstance().getSiteId() + "")
+                .execute(new SimpleCallBack<ClassicHomeBean>() {
                     @Override
-                    public void d(ApiException e) {
+                    public void onError(ApiException e) {
                         // 202: the server has no content for this site
                         if (e.getCode() == 202) {
                             presenter.showMessage("\u6682\u65e0\u4efb\u4f55\u5185\u5bb9\uff01");
@@ -36,7 +36,7 @@ public class ClassicHomeModel implements ClassicHomeContract.ClassicHomeModel {
                     }
 
                     @Override
-                    public void f(ClassicHomeBean o) {
+                    public void onSuccess(ClassicHomeBean o) {
                         // The bean is passed on unchecked.
                         presenter.showHome(o);
                     }

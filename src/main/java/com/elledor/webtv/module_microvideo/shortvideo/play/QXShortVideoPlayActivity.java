@@ -104,7 +104,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void noop() {
+    public void initView() {
 
     }
 
@@ -142,7 +142,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
         recycleView.setLayoutManager(layoutManager);
         videoAdapter = new QXVideoAdapter(this, recycleView);
         recycleView.setAdapter(videoAdapter);
-        videoAdapter.setData(videoList);
+        videoAdapter.replaceData(videoList);
         // Jumps straight to the video the user opened this screen with.
         recycleView.scrollToPosition(curPosition);
     }
@@ -186,7 +186,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
     }
 
     @Override
-    public void loadInitialData() {
+    public void initListener() {
         initListeners();
         // Users who are not logged in are sent as userId "1".
         if (Hawk.b("login")) {
@@ -223,7 +223,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
         videoBeans.set(curPosition, updatedVideo);
         videoList.clear();
         videoList.addAll(videoBeans);
-        videoAdapter.setData(videoList);
+        videoAdapter.replaceData(videoList);
         playVideoAt(curPosition);
     }
 
@@ -234,7 +234,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
         // example 2, 2, 3 and so on.
         page++;
         videoList.addAll(newVideos);
-        videoAdapter.setData(videoList);
+        videoAdapter.replaceData(videoList);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                                         }
 
                                         @Override
-                                        public void onLoginChecked(boolean isLogin) {
+                                        public void onLoginResult(boolean isLogin) {
                                             if (isLogin) {
                                                 // Both shoot routes receive activityId under the key
                                                 // "id".

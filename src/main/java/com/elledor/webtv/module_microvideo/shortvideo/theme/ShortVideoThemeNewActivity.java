@@ -58,8 +58,8 @@ public class ShortVideoThemeNewActivity extends BaseActivity implements ShortVid
     }
 
     @Override
-    public void setRetryListener() {
-        loadMask.H(v -> reloadData(v));
+    public void initListener() {
+        loadMask.setOnReloadListener(v -> reloadData(v));
     }
 
     /**

@@ -71,14 +71,14 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
      * Uses presenter and adapter, which stay null until initView has run.
      */
     @Override
-    public void bindListeners() {
+    public void setListeners() {
         loadMask.setOnReloadListener(view -> {
             loadMask.J("加载中...");
             presenter.loadNews(sectionId);
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 Bundle bundle = new Bundle();
                 // The id is turned into a string by concatenation, whatever its type.
                 bundle.putString("id", beans.get(position).getId() + "");
@@ -88,7 +88,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -122,7 +122,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
         // RoundedImageView, or the cast below throws ClassCastException.
         adapter = new CommonAdapter<UnionBean>(getContext(), layout, beans) {
             @Override
-            public void l(ViewHolder holder, UnionBean item, int position) {
+            public void convert(ViewHolder holder, UnionBean item, int position) {
                 holder.setText(R.id.title, item.getName());
                 RoundedImageView cover = (RoundedImageView) holder.getView(R.id.cover);
                 // Glide is tied to this fragment, so the load is dropped when the fragment's

@@ -107,9 +107,9 @@ public class NanBuNewsActivity extends BaseActivity {
      */
     public void showFragment(Fragment fragment, int container, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         //根据标签取得要展示的Fragment
-        Fragment to = fragmentManager.g(tag);
+        Fragment to = fragmentManager.findFragmentByTag(tag);
         //标签对应的Fragment已存在时使用已有的
         if (to != null) {
             // The new instance is dropped for the existing one, so the section and type given to

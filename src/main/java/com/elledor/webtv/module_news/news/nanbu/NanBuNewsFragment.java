@@ -118,7 +118,7 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
             layout = R.layout.news_item_nanbu_newslist;
         } else {
             DividerItemDecoration decor = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
-            decor.setDrawable(ContextCompat.i(this.getContext(), R.drawable.news_item_leader_divider));
+            decor.setDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.news_item_leader_divider));
             recycleView.addItemDecoration(decor);
             //创建默认的线性LayoutManager
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -321,13 +321,13 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
         if (isLoadMore) {
             refreshLayout.J();
             // 判断网络状态
-            if (!NetUtil.isNetworkAvailable(getContext())) {
+            if (!NetUtil.isConnected(getContext())) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
             refreshLayout.p();
             loadMask.setStatus(2);
-            if (!NetUtil.isNetworkAvailable(getContext())) {
+            if (!NetUtil.isConnected(getContext())) {
                 loadMask.x(R.drawable.error_network);
                 loadMask.z("网络异常，请检查您的网络！");
             } else {

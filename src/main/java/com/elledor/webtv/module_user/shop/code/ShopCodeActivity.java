@@ -47,13 +47,13 @@ public class ShopCodeActivity extends BaseActivity implements ShopCodeContract.S
     public LoadingLayout loadMask;
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.login_activity_shop_code;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void init() {
+    public void initData() {
         loadMask.setStatus(LoadingLayout.Loading);
         this.presenter = new ShopCodePresenter(this);
         // showOrder calls equals on expiryDate, so the "deadline" extra must be present. "start"
@@ -65,17 +65,17 @@ public class ShopCodeActivity extends BaseActivity implements ShopCodeContract.S
     }
 
     @Override
-    public BaseIViewPresenter initBasePresenter() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
     @Override
-    public void setImmersionBar(ImmersionBar mImmersionBar) {
-            this.applyDefaultImmersionBar();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+            this.initDefaultImmersionBar();
     }
 
     @Override
-    public void setListener(){
+    public void initListener(){
         // Retry re-requests the same orderId that init read from the intent.
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override

@@ -27,12 +27,12 @@ public class TeleTextShopModel implements TeleTextShopContract.TeleTextShopModel
     public void loadShoppingList(String sceneId, final String page) {
         // isMore is true for any page other than "1", so a later page's failure or result appends
         // instead of replacing the list.
-        EasyHttp.n(LiveUrl.SHOPPING_LIST)
-                .E("scentId",sceneId)
-                .E("page",page)
-               .W(new SimpleCallBack<List<ShoppingListBean>>() {
+        EasyHttp.get(LiveUrl.SHOPPING_LIST)
+                .params("scentId",sceneId)
+                .params("page",page)
+               .execute(new SimpleCallBack<List<ShoppingListBean>>() {
                    @Override
-                   public void d(ApiException e) {
+                   public void onError(ApiException e) {
                        // Code 202 gets the same "暂无" message as an empty list, so the view shows
                        // the empty state rather than the failure state.
                        if (e.getCode()== 202){
@@ -44,7 +44,7 @@ public class TeleTextShopModel implements TeleTextShopContract.TeleTextShopModel
                    }
 
                    @Override
-                   public void f(List<ShoppingListBean> beanList) {
+                   public void onSuccess(List<ShoppingListBean> beanList) {
                        // A null or empty list is reported as an error, so the view's page counter
                        // does not advance.
                        if (beanList!=null &&beanList.size() > 0) {

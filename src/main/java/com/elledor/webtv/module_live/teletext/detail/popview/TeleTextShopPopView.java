@@ -74,8 +74,8 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
             refreshLayout = contentView.findViewById(R.id.refresh);
         }
         loadingLayout.setStatus(4);
-        refreshLayout.k(new MaterialHeader(activity));
-        refreshLayout.W(new ClassicsFooter(activity));
+        refreshLayout.setRefreshHeader(new MaterialHeader(activity));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         refreshLayout.E(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -84,14 +84,14 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
         recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        mDividerItemDecoration.h(Objects.requireNonNull(ContextCompat.i(activity,R.drawable.live_popview_item_divider)));
+        mDividerItemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(activity,R.drawable.live_popview_item_divider)));
         recyclerView.addItemDecoration(mDividerItemDecoration);
 
         adapter = new CommonAdapter<ShoppingListBean>(activity,R.layout.live_item_popview_shop,shoppingList) {
             @Override
-            public void l(ViewHolder holder, final ShoppingListBean item, int position) {
-                holder.w(R.id.title,item.getItemName());
-                holder.w(R.id.score,item.getPrice());
+            public void convert(ViewHolder holder, final ShoppingListBean item, int position) {
+                holder.setText(R.id.title,item.getItemName());
+                holder.setText(R.id.score,item.getPrice());
                 // Status 0 splits on stock (0 means sold out), status 3 has its own icon, and
                 // every other status shares one. Each branch sets both sale_out and exchange_btn
                 // because rows are reused, and each bind must overwrite what the previous item
@@ -117,12 +117,12 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
                 }
 
 
-                RoundedImageView imagePath = holder.d(R.id.cover);
+                RoundedImageView imagePath = holder.getView(R.id.cover);
                 // 加载图片
-                Glide.B(activity)
-                        .r(item.getItemPic())
-                        .h(GlideOptionsUtils.getInstance().buildOptions(R.drawable.cover_large_default, R.drawable.cover_large_default))
-                        .A(imagePath);
+                Glide.with(activity)
+                        .load(item.getItemPic())
+                        .apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default))
+                        .into(imagePath);
                 holder.n(R.id.exchange_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -135,9 +135,9 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
 
         recyclerView.setAdapter(adapter);
         // 加载页面重试
-        loadingLayout.H(new LoadingLayout.OnReloadListener() {
+        loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 loadingLayout.J("加载中...");
                 // Retry starts again from page 1, so the response replaces the list instead of
                 // appending to it.
@@ -145,18 +145,18 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
                 presenter.loadShoppingList(sceneId , page + "");
             }
         });
-        refreshLayout.e0(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 presenter.loadShoppingList(sceneId , page + "");
             }
         });
 
-        refreshLayout.Z(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void n(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // page is not changed here: it already points at the next page not yet loaded,
                 // because showShoppingList raised it.
                 presenter.loadShoppingList(sceneId , page + "");
@@ -204,7 +204,7 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
             refreshLayout.p(); // 结束刷新
             loadingLayout.setStatus(2);
             // No connectivity takes precedence, and msg is then ignored.
-            if (!NetUtil.isNetworkConnected(activity)) {
+            if (!NetUtil.isConnected(activity)) {
                 loadingLayout.x(R.drawable.error_network);
                 loadingLayout.z("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {

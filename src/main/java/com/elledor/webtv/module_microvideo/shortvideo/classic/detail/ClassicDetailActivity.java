@@ -201,7 +201,7 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
         badgeView.bindTarget(followBtn).setBadgeNumber(likeCount);
 
         proTitle.setText(program.getName());
-        hitNum.setText(StringUtils.formatNum(program.getHits() + "") + "人学习");
+        hitNum.setText(StringUtils.formatCount(program.getHits() + "") + "人学习");
 
         List<String> titleList = new ArrayList<>();
         //Fragment数组用于显示各栏内容
@@ -312,7 +312,7 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -409,7 +409,7 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
             if(StringUtils.isNotEmpty(comment.getText().toString())){
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
-                    public void onResult(boolean isLogin) {
+                    public void onLoginResult(boolean isLogin) {
                         if(isLogin){
                             String mobile = CommonUtils.getInstance().getMobile();
                             String name = CommonUtils.getInstance().getUserName();

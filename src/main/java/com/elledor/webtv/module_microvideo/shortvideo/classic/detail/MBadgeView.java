@@ -92,7 +92,7 @@ public class MBadgeView extends QBadgeView {
     }
 
     @Override
-    public Badge q(int i) {
+    public Badge setBadgeNumber(int i) {
         // Branch by count. Negative gives "", 1 to 999 gives the digits, and 0 gives null. From
         // 1000 to 9999 it gives "999+" unless n is set. From 10000 up it gives "<count/10000>w+"
         // unless n is set, so 23456 becomes "2w+".

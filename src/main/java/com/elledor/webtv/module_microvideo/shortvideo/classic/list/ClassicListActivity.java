@@ -184,14 +184,14 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
         // toast when offline.
         if(isMore) {
             refresh.J();
-            if(!NetUtil.isNetworkAvailable(this)) {
+            if(!NetUtil.isConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             }
         }else {
             refresh.p();
             // 2: error
             loadMask.setStatus(2);
-            if(!NetUtil.isNetworkAvailable(this)) {
+            if(!NetUtil.isConnected(this)) {
                 loadMask.x(R.drawable.error_network);
                 loadMask.z("网络异常，请检查您的网络！");
             }else {

@@ -84,7 +84,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
     public void setListeners() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
-            public void a(View v) {
+            public void onReload(View v) {
                 // Retry restarts from the first page in either paging mode.
                 loadMask.J("加载中...");
                 pageNum = 1;
@@ -98,7 +98,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNum = 1;
                 lastId = "0";
                 if(Integer.parseInt(sectionId) >= 1000000){
@@ -110,7 +110,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void n(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more keeps the current cursor: the next page number, or the ID of the last
                 // item shown.
                 if(Integer.parseInt(sectionId) >= 1000000){
@@ -122,7 +122,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void b(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // type must be non-null, because a switch on a null String throws. Codes 1 to 5
                 // and 101 each open their own route; any other type does nothing on tap.
                 String type = newsList.get(position).getType();
@@ -173,7 +173,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
             }
 
             @Override
-            public boolean a(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });
@@ -212,7 +212,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleView.setAdapter(adapter = new CommonAdapter<NewsBean>(getContext(), R.layout.micro_item_classic_home_news, newsList) {
             @Override
-            public void l(ViewHolder holder, NewsBean item, int position) {
+            public void convert(ViewHolder holder, NewsBean item, int position) {
                 holder.setText(R.id.title, item.getTitle());
                 if(StringUtils.isNotEmpty(item.getCatalogName())){
                     holder.A(R.id.source, true);

@@ -23,14 +23,14 @@ public class ClassicHomeNewsModel implements ClassicHomeNewsContract.ClassicHome
      */
     @Override
     public void loadNews(String sectionId, String newsId) {
-        GetRequest getRequest = EasyHttp.n(VideoUrl.NEWS_LIST);
-        getRequest.E("siteId", CommonUtils.getInstance().getSiteId() + "");
-        getRequest.E("InnerCode", sectionId);
-        getRequest.E("ID", newsId);
-        getRequest.E("tagName", CommonUtils.getInstance().getTagName());
-        getRequest.W(new SimpleCallBack<List<NewsBean>>() {
+        GetRequest getRequest = EasyHttp.get(VideoUrl.NEWS_LIST);
+        getRequest.params("siteId", CommonUtils.getInstance().getSiteId() + "");
+        getRequest.params("InnerCode", sectionId);
+        getRequest.params("ID", newsId);
+        getRequest.params("tagName", CommonUtils.getInstance().getTagName());
+        getRequest.execute(new SimpleCallBack<List<NewsBean>>() {
             @Override
-            public void d(ApiException e) {
+            public void onError(ApiException e) {
                 // Code 202 is reported with the no-content message, the same as a null or empty
                 // success list, so the view shows its empty-state image.
                 if (e.getCode() == 202) {
@@ -41,7 +41,7 @@ public class ClassicHomeNewsModel implements ClassicHomeNewsContract.ClassicHome
             }
 
             @Override
-            public void f(List<NewsBean> newsBeans) {
+            public void onSuccess(List<NewsBean> newsBeans) {
                 // A null or empty list goes out as an error, so showNews always gets at least one
                 // item.
                 if (newsBeans != null && newsBeans.size() > 0) {

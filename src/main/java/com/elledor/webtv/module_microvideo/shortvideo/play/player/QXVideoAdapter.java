@@ -98,8 +98,8 @@ public class QXVideoAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever returns a VideoViewHolder.
         final VideoViewHolder viewHolder = ((VideoViewHolder) holder);
 
-        Glide.D(context)
-                .u().r(item.getLogo())
+        Glide.with(context)
+                .u().load(item.getLogo())
                 .C(new RequestListener<Bitmap>() {
 
                     @Override
@@ -120,9 +120,9 @@ public class QXVideoAdapter extends RecyclerView.Adapter {
                         return false;
                     }
                 })
-                .A(viewHolder.coverView);
+                .into(viewHolder.coverView);
 
-        Glide.D(context).r(item.getUserLogo()).h(new RequestOptions().y(R.drawable.comment_head_default).H0(R.drawable.comment_head_default)).A(viewHolder.headIcon);
+        Glide.with(context).load(item.getUserLogo()).apply(new RequestOptions().y(R.drawable.comment_head_default).H0(R.drawable.comment_head_default)).into(viewHolder.headIcon);
 
         viewHolder.nickName.setText(item.getNickname());
         viewHolder.summary.setText(item.getInfo());

@@ -88,10 +88,10 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
 
     @Override
     public void setListeners() {
-        loadMask.H(v -> onRetryLoad(v));
-        refresh.e0(refreshLayout -> onRefresh(refreshLayout));
-        refresh.Z(refreshLayout -> onLoadMore(refreshLayout));
-        adapter.j(new MultiItemTypeAdapter.OnItemClickListener() {
+        loadMask.setOnReloadListener(v -> onRetryLoad(v));
+        refresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refresh.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
@@ -127,12 +127,12 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
     }
 
     @Override
-    public void onUserVisible() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void onUserInvisible() {
+    public void onInvisible() {
 
     }
 
@@ -161,13 +161,13 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
         loadMask.J("点击重试~");
         if (more) {
             refresh.J();
-            if (!NetUtil.isNetworkAvailable(getContext())) {
+            if (!NetUtil.isConnected(getContext())) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
             refresh.p();
             loadMask.setStatus(2);
-            if (!NetUtil.isNetworkAvailable(getContext())) {
+            if (!NetUtil.isConnected(getContext())) {
                 loadMask.x(R.drawable.error_network);
                 loadMask.z("网络异常，请检查您的网络！");
             } else if (e.contains("暂无")) {
@@ -210,8 +210,8 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
         loadMask.setStatus(4);
 
         presenter = new ShortVideoThemeDetailPresenter(this);
-        refresh.k(new MaterialHeader(getContext()));
-        refresh.W(new ClassicsFooter(getContext()));
+        refresh.setRefreshHeader(new MaterialHeader(getContext()));
+        refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.E(true);
 
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -220,15 +220,15 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
         recycleView.setAdapter(adapter = new CommonAdapter<ShortVideoBean>(getContext(), R.layout.micro_item_short_video_theme_new, videoList) {
             @Override
             public void convert(ViewHolder holder, ShortVideoBean bean, int position) {
-                holder.w(R.id.title, bean.getTitle());
-                holder.w(R.id.description, bean.getInfo());
-                holder.w(R.id.nickName, bean.getNickname());
+                holder.setText(R.id.title, bean.getTitle());
+                holder.setText(R.id.description, bean.getInfo());
+                holder.setText(R.id.nickName, bean.getNickname());
 
-                RoundedImageView cover = holder.d(R.id.cover);
-                Glide.F(ShortVideoThemeNewFragment.this).r(bean.getLogo()).h(new RequestOptions().H0(R.drawable.cover_video_default).y(R.drawable.cover_video_default)).A(cover);
+                RoundedImageView cover = holder.getView(R.id.cover);
+                Glide.with(ShortVideoThemeNewFragment.this).load(bean.getLogo()).apply(new RequestOptions().H0(R.drawable.cover_video_default).y(R.drawable.cover_video_default)).into(cover);
 
-                RoundedImageView headCover = holder.d(R.id.head_cover);
-                Glide.F(ShortVideoThemeNewFragment.this).r(bean.getUserLogo()).h(new RequestOptions().H0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)).A(headCover);
+                RoundedImageView headCover = holder.getView(R.id.head_cover);
+                Glide.with(ShortVideoThemeNewFragment.this).load(bean.getUserLogo()).apply(new RequestOptions().H0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)).into(headCover);
             }
         });
 

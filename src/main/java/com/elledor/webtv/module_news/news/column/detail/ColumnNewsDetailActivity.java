@@ -288,13 +288,13 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
     }
 
     @Override
-    public BaseIViewPresenter initPresenter() {
+    public BaseIViewPresenter createPresenter() {
         // No presenter is handed to the base class; initView creates its own NewsListPresenter.
         return null;
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -176,7 +176,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
 
         // Network state is checked first, so when offline the network hint replaces the passed
         // message.
-        if (!NetUtil.isNetworkConnected(activity)) {
+        if (!NetUtil.isConnected(activity)) {
             loadingLayout.x(R.drawable.error_network);
             loadingLayout.z("网络异常，请检查您的网络！");
         } else {
@@ -208,7 +208,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
                         .y(R.drawable.cover_normal_default)
                         .H0(R.drawable.cover_normal_default))
                 .into(coverView);
-        deadlineView.setText(StringUtils.isNotEmpty(item.getExchangeDeadline()) ? DateUtils.formatDate(item.getExchangeDeadline()) : "不限期");
+        deadlineView.setText(StringUtils.isNotEmpty(item.getExchangeDeadline()) ? DateUtils.formatDeadline(item.getExchangeDeadline()) : "不限期");
         if (item.getShop() != null) {
             addressView.setText(item.getShop().getAddress());
         } else {
@@ -308,7 +308,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
             // future.
             if (StringUtils.isEmpty(shopItem.getExchangeDeadline())) {
                 presenter.queryStock(itemId);
-            } else if (DateUtils.isAfterNow(shopItem.getExchangeDeadline())) {
+            } else if (DateUtils.isNotExpired(shopItem.getExchangeDeadline())) {
                 presenter.queryStock(itemId);
             } else {
                 dismissLoading();

@@ -62,7 +62,7 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
@@ -191,7 +191,7 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is reused, so inflation and ButterKnife binding happen once per fragment
         // instance.
         if(rootView == null) {

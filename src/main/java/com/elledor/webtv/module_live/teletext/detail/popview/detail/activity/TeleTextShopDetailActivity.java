@@ -77,12 +77,12 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
     private ShoppingUserInfoBean userInfo;
 
     @Override
-    public void setupImmersionBar(ImmersionBar mImmersionBar) {
-        applyDefaultImmersionBar();
+    public void initImmersionBar(ImmersionBar mImmersionBar) {
+        initDefaultImmersionBar();
     }
 
     @Override
-    public void setupReloadListener() {
+    public void initListener() {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -119,7 +119,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
         new OtherDialog.Builder(this)
                 .setLayout(R.layout.live_dialog_shop_order_error)
                 .setText(R.id.error_msg, message)
-                .setDismissButton(R.id.cancel_btn).show();
+                .setCancelButton(R.id.cancel_btn).show();
 
         // 如果是“库存不足”那么重新请求数据
         if(message.equals("库存不足！")){
@@ -134,7 +134,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
         dismissLoading();
         new OtherDialog.Builder(this)
                 .setLayout(R.layout.live_dialog_shop_order_success)
-                .setClickListener(R.id.check_btn, new View.OnClickListener() {
+                .setOnClickListener(R.id.check_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
@@ -146,7 +146,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                         RouterManager.navigate("/users/code",bundle);
                     }
                 })
-                .setDismissButton(R.id.cancel_btn).show();
+                .setCancelButton(R.id.cancel_btn).show();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
         loadMask.J("点击重试~");
         // The network check comes first, so when offline the network error shows whatever the
         // message says.
-        if (!NetUtil.isNetworkConnected(this)) {
+        if (!NetUtil.isConnected(this)) {
             loadMask.x(R.drawable.error_network);
             loadMask.z("网络异常，请检查您的网络！");
         }else{
@@ -209,7 +209,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
         stock.setText("库存："+bean.getStock()+"件");
 
         Glide.with(this).load(bean.getItemPic()).apply(new RequestOptions().y(R.drawable.cover_normal_default).H0(R.drawable.cover_normal_default)).into(cover);
-        deadline.setText(StringUtils.isNotEmpty(bean.getExchangeDeadline())? DateUtils.formatDate(bean.getExchangeDeadline()):"不限期");
+        deadline.setText(StringUtils.isNotEmpty(bean.getExchangeDeadline())? DateUtils.formatDeadline(bean.getExchangeDeadline()):"不限期");
 
         if(bean.getShop()!=null){
             address.setText(bean.getShop().getAddress());
@@ -276,7 +276,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                         showToast("库存不足！");
                         presenter.loadItem(itemId);
                     }else{
-                        presenter.submitOrder(CommonUtils.getInstance().getUserName(), CommonUtils.getInstance().getUserId(),itemId,"1");
+                        presenter.submitOrder(CommonUtils.getInstance().getUserId(), CommonUtils.getInstance().getUserName(),itemId,"1");
                     }
 
                 }else{
@@ -293,7 +293,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                         showToast("库存不足！");
                         presenter.loadItem(itemId);
                     }else{
-                        presenter.submitOrder(CommonUtils.getInstance().getUserName(), CommonUtils.getInstance().getUserId(),itemId,"1");
+                        presenter.submitOrder(CommonUtils.getInstance().getUserId(), CommonUtils.getInstance().getUserName(),itemId,"1");
                     }
                 }else{
                     dismissLoading();
@@ -319,14 +319,14 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
 
                         // prepareExchange runs before the user info request, whose callback starts
                         // the rest of the exchange chain.
-                        prepareExchange();
-                        String userId = CommonUtils.getInstance().getUserId();
+                        showLoading();
+                        String userId = CommonUtils.getInstance().getUserName();
                         presenter.queryUserInfo(userId);
 
                     } else {
 
                         showToast("尚未登录或登录已失效！");
-                        RouterManager.openLogin(TeleTextShopDetailActivity.this, 0);
+                        RouterManager.toLogin(TeleTextShopDetailActivity.this, 0);
 
                     }
                 }

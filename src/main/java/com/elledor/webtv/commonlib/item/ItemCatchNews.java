@@ -1,0 +1,41 @@
+package com.elledor.webtv.commonlib.item;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.elledor.webtv.commonlib.R;
+import com.elledor.webtv.commonlib.entity.news.GlobalNewsBean;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+/**
+ * Hot-topic row (list type "10"): title and cover.
+ */
+public class ItemCatchNews implements ItemViewDelegate<GlobalNewsBean> {
+
+    private Context context;
+
+    public ItemCatchNews(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.news_item_newslist_catch;
+    }
+
+    @Override
+    public boolean isForViewType(GlobalNewsBean item, int position) {
+        return "10".equals(item.getType());
+    }
+
+    @Override
+    public void convert(ViewHolder holder, GlobalNewsBean item, int position) {
+        holder.setText(R.id.title, item.getTitle());
+        Glide.with(context).load(item.getCover())
+                .apply(new RequestOptions().y(R.drawable.cover_large_default).H0(R.drawable.cover_large_default))
+                .into((ImageView) holder.getView(R.id.cover));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ButterKnife (undoes a binding).
+package butterknife;
+
+public interface Unbinder {
+
+    Unbinder EMPTY = () -> { };
+
+    void unbind();
+}

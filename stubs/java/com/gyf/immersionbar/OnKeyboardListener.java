@@ -1,0 +1,7 @@
+// Stand-in for ImmersionBar (told when the soft keyboard shows or hides).
+package com.gyf.immersionbar;
+
+public interface OnKeyboardListener {
+
+    void onKeyboardChange(boolean isPopup, int keyboardHeight);
+}

@@ -1,0 +1,17 @@
+// Stand-in for UMeng share (a web link to share, with its title, description and thumbnail; the stand-in sends it nowhere, so it keeps nothing).
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    public UMWeb(String url) {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public void setDescription(String description) {
+    }
+
+    public void setThumb(UMImage thumb) {
+    }
+}
