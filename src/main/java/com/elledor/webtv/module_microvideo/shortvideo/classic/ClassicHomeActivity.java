@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,6 +33,7 @@ import com.elledor.webtv.commonlib.utils.view.PersonalViewPager;
 import com.elledor.webtv.module_microvideo.R;
 import com.elledor.webtv.module_microvideo.R2;
 import com.elledor.webtv.module_microvideo.shortvideo.classic.news.ClassicHomeNewsFragment;
+import com.elledor.webtv.module_microvideo.shortvideo.theme.ShortVideoThemeNewActivity;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -200,7 +199,7 @@ public class ClassicHomeActivity extends BaseActivity implements ClassicHomeCont
             }
         }
         pagerLayout.setVisibility(fragments.isEmpty() ? View.GONE : View.VISIBLE);
-        viewPager.setAdapter(new Adapter(getSupportFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new ShortVideoThemeNewActivity.Adapter(getSupportFragmentManager(), fragments, titles));
         tabLayout.setViewPager(viewPager);
     }
 
@@ -269,32 +268,5 @@ public class ClassicHomeActivity extends BaseActivity implements ClassicHomeCont
         bundle.putBoolean("isLive", "0".equals(program.getStatus()));
         bundle.putInt("status", Integer.parseInt(program.getStatus()));
         RouterManager.navigate("/micro/classic_detail", bundle);
-    }
-
-    /** One news tab per section; fragments and titles are index-aligned. */
-    public class Adapter extends FragmentPagerAdapter {
-        private List<Fragment> fragments;
-        private List<String> titles;
-
-        public Adapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-            super(fm);
-            this.fragments = fragments;
-            this.titles = titles;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles.get(position);
-        }
     }
 }
