@@ -30,7 +30,7 @@ public class LiveApi {
         });
         // A user's point balances: phone.
         s.route("live/shop/user", r -> {
-            JsonObject user = userByPhone(s, r.param("phone"));
+            JsonObject user = UserApi.user(s, r.param("phone"));
             if (user == null) {
                 return BackendServer.nothing();
             }
@@ -50,7 +50,7 @@ public class LiveApi {
      * type, 304 too little stock. Otherwise lowers stock and points and adds a NOT_CHECKED order.
      */
     private static BackendServer.Reply order(BackendServer s, BackendServer.Request r) {
-        JsonObject user = userByPhone(s, r.param("phone"));
+        JsonObject user = UserApi.user(s, r.param("phone"));
         if (user == null) {
             return BackendServer.fail(301, "用户不存在");
         }
@@ -118,11 +118,6 @@ public class LiveApi {
 
     static JsonArray items(BackendServer s) {
         return s.state("live").getAsJsonArray("items");
-    }
-
-    /** The user whose phone this is, or null (a user id or other field finds nobody). */
-    private static JsonObject userByPhone(BackendServer s, String phone) {
-        return BackendServer.find(s.state("user").getAsJsonArray("users"), "phone", phone);
     }
 
     /**

@@ -2,7 +2,6 @@
 package com.elledor.webtv.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -14,9 +13,7 @@ public class UserApi {
     static void register(BackendServer s) {
         // A user's orders, newest first, 10 a page: phone, page.
         s.route("user/shop/orders", r -> {
-            JsonObject user = user(s, r.param("phone"));
-            String phone = user == null ? r.param("phone") : BackendServer.str(user, "phone");
-            return BackendServer.page(BackendServer.where(orders(s), "phone", phone), r.param("page"));
+            return BackendServer.page(BackendServer.where(orders(s), "phone", r.param("phone")), r.param("page"));
         });
         // One order: orderId.
         s.route("user/shop/order", r -> {
@@ -25,19 +22,9 @@ public class UserApi {
         });
     }
 
-    /** The user known by this phone, user name or user id, or null. */
-    static JsonObject user(BackendServer s, String who) {
-        if (who.isEmpty()) {
-            return null;
-        }
-        for (JsonElement element : s.state("user").getAsJsonArray("users")) {
-            JsonObject user = element.getAsJsonObject();
-            if (who.equals(BackendServer.str(user, "phone")) || who.equals(BackendServer.str(user, "userName"))
-                    || who.equals(BackendServer.str(user, "userId"))) {
-                return user;
-            }
-        }
-        return null;
+    /** The user with this phone, or null. */
+    static JsonObject user(BackendServer s, String phone) {
+        return BackendServer.find(s.state("user").getAsJsonArray("users"), "phone", phone);
     }
 
     /** All orders, newest first; new orders go in at the front. */
