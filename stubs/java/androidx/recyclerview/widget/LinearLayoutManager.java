@@ -41,8 +41,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
             return RecyclerView.NO_POSITION;
         }
         boolean vertical = mOrientation == VERTICAL;
-        int start = vertical ? rv.getScrollY() : rv.getScrollX();
-        int end = start + (vertical ? rv.getHeight() : rv.getWidth());
+        // The visible area lies inside the list's padding.
+        int start = vertical ? rv.getScrollY() + rv.getPaddingTop() : rv.getScrollX() + rv.getPaddingLeft();
+        int end = vertical ? rv.getScrollY() + rv.getHeight() - rv.getPaddingBottom()
+                : rv.getScrollX() + rv.getWidth() - rv.getPaddingRight();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View child = rv.getChildAt(i);
             int childStart = vertical ? child.getTop() : child.getLeft();
