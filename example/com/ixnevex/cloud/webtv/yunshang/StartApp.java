@@ -25,7 +25,8 @@ import java.util.List;
  * The start: plays the host's part under Robolectric. It starts the backend stand-in, points the
  * base-URL setting at it, writes a session for -Dlogin=&lt;phone&gt;, opens the launcher or
  * -Droute=&lt;path&gt; with -Dextras=k=v,..., taps -Dclick=id,id in order, then prints the window's
- * visible texts (with their view id names) and saves it as target/start.png.
+ * visible texts (with their view id names) and those of a dialog left open, and saves the window
+ * as target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestCase {
@@ -70,6 +71,11 @@ public class StartApp extends AppTestCase {
         View root = app.getWindow().getDecorView();
         System.out.println("== " + app.getClass().getSimpleName());
         print(root);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
