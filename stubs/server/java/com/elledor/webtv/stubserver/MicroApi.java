@@ -96,17 +96,7 @@ public class MicroApi {
         });
         // News of a section: siteId, InnerCode, ID, tagName. Sections from 1000000 up page by
         // page number in ID, lower ones by the last ID shown ("0" for the first rows).
-        s.route("micro/news/list", r -> {
-            String section = r.param("InnerCode");
-            boolean byPage;
-            try {
-                byPage = Long.parseLong(section) >= 1000000;
-            } catch (NumberFormatException e) {
-                return BackendServer.nothing();
-            }
-            return byPage ? BackendServer.page(NewsApi.news(s, section), r.param("ID"))
-                    : BackendServer.afterId(NewsApi.news(s, section), "ID", r.param("ID"));
-        });
+        s.route("micro/news/list", r -> NewsApi.newsAfter(s, r.param("InnerCode"), r.param("ID")));
     }
 
     static JsonArray programs(BackendServer s) {

@@ -11,6 +11,21 @@ import java.util.List;
  */
 public class NewsApi {
 
+    /**
+     * The catalog's news after the cursor: catalogs from 1000000 up page by page number, lower
+     * ones by the last ID shown ("0" for the first rows).
+     */
+    static BackendServer.Reply newsAfter(BackendServer s, String catalog, String cursor) {
+        boolean byPage;
+        try {
+            byPage = Long.parseLong(catalog) >= 1000000;
+        } catch (NumberFormatException e) {
+            return BackendServer.nothing();
+        }
+        return byPage ? BackendServer.page(news(s, catalog), cursor)
+                : BackendServer.afterId(news(s, catalog), "ID", cursor);
+    }
+
     static void register(BackendServer s) {
         // Sub-sections of a section: siteId, tagName, type, setions.
         s.route("news/subSection", r -> {
@@ -21,17 +36,7 @@ public class NewsApi {
         s.route("news/catalog/list", r -> BackendServer.page(news(s, r.param("catalogId")), r.param("page")));
         // News of a column, 10 at a time: siteId, tagName, columnId, ID. Columns from 1000000 up
         // page by page number in ID, lower ones by the last ID shown ("0" for the first rows).
-        s.route("news/column/list", r -> {
-            String column = r.param("columnId");
-            boolean byPage;
-            try {
-                byPage = Long.parseLong(column) >= 1000000;
-            } catch (NumberFormatException e) {
-                return BackendServer.nothing();
-            }
-            return byPage ? BackendServer.page(news(s, column), r.param("ID"))
-                    : BackendServer.afterId(news(s, column), "ID", r.param("ID"));
-        });
+        s.route("news/column/list", r -> newsAfter(s, r.param("columnId"), r.param("ID")));
     }
 
     /** The news of one catalog, newest first. */
