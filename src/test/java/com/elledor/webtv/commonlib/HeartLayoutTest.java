@@ -54,10 +54,10 @@ public class HeartLayoutTest {
         layout.addColorHeart(Color.RED);
         layout.addCustomHeart(Color.BLUE, R.drawable.heart_fill, R.drawable.heart_border);
         layout.setOnHearLayoutListener(() -> false);
-        layout.onClick(layout.findViewById(R.id.img));
+        layout.findViewById(R.id.img).performClick();
         assertEquals(4, layout.getChildCount());
         layout.setOnHearLayoutListener(() -> true);
-        layout.onClick(layout.findViewById(R.id.img));
+        layout.findViewById(R.id.img).performClick();
         assertEquals(5, layout.getChildCount());
         idle();
         assertEquals(1, layout.getChildCount());

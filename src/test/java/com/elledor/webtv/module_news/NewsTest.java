@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -114,6 +115,9 @@ public class NewsTest extends AppTestCase {
         ColumnNewsDetailActivity a = open("/news/column", extras("id", "12", "title", "本地要闻", "cover", "news/column/12.jpg"));
         waitFor(() -> rows(a.recycleView) == 11);
         assertEquals("本地要闻", a.title.getText().toString());
+        View header = a.recycleView.getChildAt(0);
+        assertEquals(Math.round(180 * header.getResources().getDisplayMetrics().density), header.getHeight());
+        assertEquals(a.recycleView.getWidth(), header.getWidth());
         // Styles are off with an empty style list: articles take common_style 1, videos video_style 1.
         assertEquals(Arrays.asList("CommonRight", "ThreePics", "CommonLarge", "NoPicture", "Picture",
                 "VideoRight", "AdvCommon", "VideoRight", "VideoRight", "CatchNews"), kinds(a.recycleView));
@@ -191,5 +195,9 @@ public class NewsTest extends AppTestCase {
         assertTrue(f.refreshLayout.autoLoadMore());
         waitFor(() -> rows(f.recycleView) == 12);
         assertEquals("南部新闻热点 12", texts(f.recycleView.getChildAt(11)).get(0));
+        ArrayList<View> up = new ArrayList<>();
+        a.toolbarLayout.findViewsWithText(up, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        assertTrue(a.isFinishing());
     }
 }

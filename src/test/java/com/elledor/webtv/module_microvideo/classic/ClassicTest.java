@@ -23,6 +23,7 @@ import com.elledor.webtv.module_microvideo.shortvideo.classic.detail.comment.Cla
 import com.elledor.webtv.module_microvideo.shortvideo.classic.list.ClassicListActivity;
 import com.elledor.webtv.module_microvideo.shortvideo.classic.news.ClassicHomeNewsActivity;
 import com.elledor.webtv.module_microvideo.shortvideo.classic.news.ClassicHomeNewsFragment;
+import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.AppTestCase;
 
 import org.junit.Test;
@@ -134,6 +135,19 @@ public class ClassicTest extends AppTestCase {
         waitForText(a, "江城老字号的故事");
         assertEquals(Arrays.asList("节目", "嘉宾"), texts(a.tabLayout));
         assertEquals(View.GONE, a.bottomLayout.getVisibility());
+    }
+
+    @Test
+    public void unknownProgramShowsTheReasonAndRetryLoadsItOnceAdded() {
+        ClassicDetailActivity a = open("/micro/classic_detail", extras("id", "999", "title", "x"));
+        waitForText(a, "暂无任何内容！");
+        assertTrue(texts(a.loadMask).contains("点击重试~"));
+        JsonObject added = server.state("micro").getAsJsonArray("programs").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("id", "999");
+        added.addProperty("name", "新加的节目");
+        server.state("micro").getAsJsonArray("programs").add(added);
+        a.findViewById(R.id.loading_reload_btn).performClick();
+        waitFor(() -> "新加的节目".equals(a.proTitle.getText().toString()));
     }
 
     @Test

@@ -71,6 +71,7 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
     private void init(Context context) {
         random = new Random();
         LayoutInflater.from(context).inflate(R.layout.ly_periscope,this);
+        findViewById(R.id.img).setOnClickListener(this);
         // Decoded only to read the icon size, then recycled at once.
         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_like_png);
         bitmapWidth = bitmap.getWidth();

@@ -338,7 +338,10 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
 
     @Override
     public void showInfo(String reason) {
-
+        loadMask.J("点击重试~");
+        loadMask.setStatus(LoadingLayout.Error);
+        loadMask.x(reason.contains("暂无") ? R.drawable.empty_content : R.drawable.error_content);
+        loadMask.z(reason);
     }
 
     @Override
