@@ -30,10 +30,6 @@ public class Fragment {
     public Fragment() {
     }
 
-    public final FragmentActivity getActivity() {
-        return mHost;
-    }
-
     public Context getContext() {
         return mHost;
     }
@@ -48,16 +44,6 @@ public class Fragment {
 
     public final boolean isAdded() {
         return mHost != null && mAdded;
-    }
-
-    public final boolean isHidden() {
-        return mHidden;
-    }
-
-    /** Added, not hidden, and its view is attached and visible. */
-    public final boolean isVisible() {
-        return isAdded() && !mHidden && mView != null && mView.getWindowToken() != null
-                && mView.getVisibility() == View.VISIBLE;
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -79,9 +65,6 @@ public class Fragment {
         mHost.startActivity(intent);
     }
 
-    public void onAttach(Context context) {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 
@@ -89,19 +72,10 @@ public class Fragment {
         return null;
     }
 
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public void onActivityCreated(Bundle savedInstanceState) {
-    }
-
     public void onStart() {
     }
 
     public void onResume() {
-    }
-
-    public void onHiddenChanged(boolean hidden) {
     }
 
     public void onPause() {

@@ -92,7 +92,6 @@ public class FragmentManager {
         if (f.mView != null) {
             f.mView.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }
-        f.onHiddenChanged(hidden);
     }
 
     private void moveToState(Fragment f, int newState) {
@@ -100,12 +99,10 @@ public class FragmentManager {
             switch (f.mState) {
                 case Fragment.INITIALIZING:
                     f.mHost = mHost;
-                    f.onAttach(mHost);
                     f.onCreate(null);
                     break;
                 case Fragment.CREATED:
                     createView(f);
-                    f.onActivityCreated(null);
                     break;
                 case Fragment.ACTIVITY_CREATED:
                     f.onStart();
@@ -161,7 +158,6 @@ public class FragmentManager {
             if (f.mHidden) {
                 view.setVisibility(View.GONE);
             }
-            f.onViewCreated(view, null);
         }
     }
 }

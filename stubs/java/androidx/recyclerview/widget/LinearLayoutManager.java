@@ -25,11 +25,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean canScrollHorizontally() {
-        return mOrientation == HORIZONTAL;
-    }
-
-    @Override
     public boolean canScrollVertically() {
         return mOrientation == VERTICAL;
     }

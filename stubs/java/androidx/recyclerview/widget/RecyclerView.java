@@ -31,8 +31,6 @@ public class RecyclerView extends ViewGroup {
     private LayoutManager mLayout;
     private final List<ViewHolder> mHolders = new ArrayList<>();
     private final List<ItemDecoration> mDecorations = new ArrayList<>();
-    private final List<OnScrollListener> mScrollListeners = new ArrayList<>();
-    private final List<OnChildAttachStateChangeListener> mChildListeners = new ArrayList<>();
     private final State mState = new State();
     private final AdapterDataObserver mObserver = new AdapterDataObserver() {
         @Override
@@ -50,16 +48,8 @@ public class RecyclerView extends ViewGroup {
     private float mDownTouch;
     private float mLastTouch;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setWillNotDraw(false);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
@@ -75,10 +65,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return mLayout;
-    }
-
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterAdapterDataObserver(mObserver);
@@ -89,7 +75,6 @@ public class RecyclerView extends ViewGroup {
         mAdapter = adapter;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(mObserver);
-            adapter.onAttachedToRecyclerView(this);
         }
         rebuild();
     }
@@ -102,14 +87,6 @@ public class RecyclerView extends ViewGroup {
         mDecorations.add(decor);
         requestLayout();
         invalidate();
-    }
-
-    public void addOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.add(listener);
-    }
-
-    public void addOnChildAttachStateChangeListener(OnChildAttachStateChangeListener listener) {
-        mChildListeners.add(listener);
     }
 
     /** Scrolls so the item at that position starts the visible area (applied at the next layout). */
@@ -158,9 +135,6 @@ public class RecyclerView extends ViewGroup {
                 holder = mAdapter.createViewHolder(this, type);
                 mHolders.add(i, holder);
                 addView(holder.itemView, i);
-                for (OnChildAttachStateChangeListener listener : new ArrayList<>(mChildListeners)) {
-                    listener.onChildViewAttachedToWindow(holder.itemView);
-                }
             }
             holder.mPosition = i;
             mAdapter.onBindViewHolder(holder, i);
@@ -176,9 +150,6 @@ public class RecyclerView extends ViewGroup {
         ViewHolder holder = mHolders.remove(index);
         holder.mPosition = NO_POSITION;
         removeView(holder.itemView);
-        for (OnChildAttachStateChangeListener listener : new ArrayList<>(mChildListeners)) {
-            listener.onChildViewDetachedFromWindow(holder.itemView);
-        }
     }
 
     private boolean isVertical() {
@@ -198,9 +169,6 @@ public class RecyclerView extends ViewGroup {
         if (mLayout != null) {
             mLayout.onScrollStateChanged(state);
         }
-        for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
-            listener.onScrollStateChanged(this, state);
-        }
     }
 
     /** Scrolls along the layout manager's direction only, kept within the content. */
@@ -213,14 +181,6 @@ public class RecyclerView extends ViewGroup {
             scrollTo(0, Math.max(0, Math.min(maxScroll(), getScrollY() + y)));
         } else {
             scrollTo(Math.max(0, Math.min(maxScroll(), getScrollX() + x)), 0);
-        }
-    }
-
-    @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        super.onScrollChanged(l, t, oldl, oldt);
-        for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
-            listener.onScrolled(this, l - oldl, t - oldt);
         }
     }
 
@@ -457,10 +417,6 @@ public class RecyclerView extends ViewGroup {
         public void onScrollStateChanged(int state) {
         }
 
-        public boolean canScrollHorizontally() {
-            return false;
-        }
-
         public boolean canScrollVertically() {
             return false;
         }
@@ -514,9 +470,6 @@ public class RecyclerView extends ViewGroup {
             return holder;
         }
 
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        }
-
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             mObservers.add(observer);
         }
@@ -531,24 +484,9 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
     }
 
-    /** Hears that an adapter's data changed (every notify call arrives as onChanged). */
+    /** Hears that an adapter's data changed. */
     public abstract static class AdapterDataObserver {
         public void onChanged() {
         }
@@ -570,10 +508,6 @@ public class RecyclerView extends ViewGroup {
             return mPosition;
         }
 
-        public final int getLayoutPosition() {
-            return mPosition;
-        }
-
         public final int getItemViewType() {
             return mItemViewType;
         }
@@ -586,20 +520,6 @@ public class RecyclerView extends ViewGroup {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);
         }
-    }
-
-    public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        }
-    }
-
-    public interface OnChildAttachStateChangeListener {
-        void onChildViewAttachedToWindow(View view);
-
-        void onChildViewDetachedFromWindow(View view);
     }
 
     /** Passed to item decorations; holds nothing here. */

@@ -23,13 +23,9 @@ public class ViewPager extends ViewGroup {
 
     private PagerAdapter mAdapter;
     private int mCurItem;
-    private int mOffscreenPageLimit = 1;
+    private final int mOffscreenPageLimit = 1;
     private final Map<Integer, Object> mItems = new HashMap<>();
     private final List<OnPageChangeListener> mListeners = new ArrayList<>();
-
-    public ViewPager(Context context) {
-        super(context);
-    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,11 +74,6 @@ public class ViewPager extends ViewGroup {
 
     public int getCurrentItem() {
         return mCurItem;
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-        mOffscreenPageLimit = Math.max(1, limit);
-        populate();
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {

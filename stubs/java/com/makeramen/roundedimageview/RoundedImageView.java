@@ -16,10 +16,6 @@ public class RoundedImageView extends ImageView {
     private final float cornerRadius;
     private final Path clip = new Path();
 
-    public RoundedImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.riv_corner_radius});

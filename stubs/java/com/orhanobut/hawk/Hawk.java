@@ -29,9 +29,6 @@ public class Hawk {
     }
 
     public static <T> boolean put(String key, T value) {
-        if (value == null) {
-            return delete(key);
-        }
         String stored = value.getClass().getName() + "\n" + GSON.toJson(value);
         return store().edit().putString(key, stored).commit();
     }
@@ -49,15 +46,6 @@ public class Hawk {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("Hawk: unknown stored type for " + key, e);
         }
-    }
-
-    public static <T> T get(String key, T defaultValue) {
-        T value = get(key);
-        return value != null ? value : defaultValue;
-    }
-
-    public static boolean delete(String key) {
-        return store().edit().remove(key).commit();
     }
 
     /** Contains: whether a value is stored under the key. */

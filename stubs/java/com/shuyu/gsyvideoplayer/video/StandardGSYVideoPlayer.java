@@ -46,11 +46,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private boolean mHidActionBar;
     private boolean mHidStatusBar;
 
-    public StandardGSYVideoPlayer(Context context) {
-        super(context);
-        init(context);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

@@ -33,10 +33,6 @@ public class XBanner extends FrameLayout {
     private int current;
     private float downX;
 
-    public XBanner(Context context) {
-        super(context);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,4 +1,4 @@
-// Stand-in for UMeng share (an image to share, from a URL or a drawable resource; the stand-in sends it nowhere, so it keeps nothing).
+// Stand-in for UMeng share (an image to share, from a URL; the stand-in sends it nowhere, so it keeps nothing).
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -6,8 +6,5 @@ import android.content.Context;
 public class UMImage {
 
     public UMImage(Context context, String url) {
-    }
-
-    public UMImage(Context context, int resId) {
     }
 }

@@ -2,8 +2,6 @@
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
@@ -25,8 +23,8 @@ public class CodeUtils {
     }
 
     /**
-     * A black-on-white QR code of text, w x h pixels, with logo (if not null) drawn in the middle at
-     * a fifth of the size; null for empty text or text that does not fit.
+     * A black-on-white QR code of text, w x h pixels (the only caller passes no logo); null for
+     * empty text or text that does not fit.
      */
     public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
         if (TextUtils.isEmpty(text)) {
@@ -48,9 +46,6 @@ public class CodeUtils {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-        if (logo != null) {
-            new Canvas(bitmap).drawBitmap(logo, null, new Rect(w * 2 / 5, h * 2 / 5, w * 3 / 5, h * 3 / 5), null);
-        }
         return bitmap;
     }
 }

@@ -40,10 +40,6 @@ public class LoadingLayout extends FrameLayout {
     private final View[] pages = new View[5];
     private OnReloadListener reloadListener;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         emptyText = newText(R.id.loading_empty_text);

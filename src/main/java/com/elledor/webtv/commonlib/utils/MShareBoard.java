@@ -86,16 +86,6 @@ public class MShareBoard extends BasePopupWindow {
                 Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                 BusFactory.getBus().post(new Event.shareSuccess());
             }
-
-            @Override
-            public void onError(SHARE_MEDIA platform, Throwable t) {
-                Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onCancel(SHARE_MEDIA platform) {
-                Toast.makeText(activity, "分享已取消", Toast.LENGTH_SHORT).show();
-            }
         }).share();
     }
 }

@@ -11,10 +11,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class PersonalViewPager extends ViewPager {
 
-    public PersonalViewPager(Context context) {
-        super(context);
-    }
-
     public PersonalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,11 +20,6 @@ public class QYVideoPlayer extends StandardGSYVideoPlayer {
 
     private boolean playEnabled = true;
 
-    public QYVideoPlayer(Context context) {
-        super(context);
-        playMode = PlayMode.NORMAL;
-    }
-
     public QYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         playMode = PlayMode.NORMAL;
