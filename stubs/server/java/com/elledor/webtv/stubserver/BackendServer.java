@@ -276,11 +276,4 @@ public class BackendServer {
     }
 
     public static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
-
-    /** Plain runner: starts the server and prints its base URL until the process is stopped. */
-    public static void main(String[] args) throws Exception {
-        BackendServer server = new BackendServer().start();
-        System.out.println(server.url());
-        Thread.currentThread().join();
-    }
 }

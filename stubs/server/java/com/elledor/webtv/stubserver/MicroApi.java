@@ -1,4 +1,4 @@
-// Backend stand-in: the micro-video module's endpoints (classic programs, questions, notices, section news) on seed/micro.json.
+// Backend stand-in: the micro-video module's endpoints (classic programs, questions, notices) on seed/micro.json, and its section news on seed/news.json.
 package com.elledor.webtv.stubserver;
 
 import com.google.gson.JsonArray;
@@ -58,16 +58,9 @@ public class MicroApi {
             program.addProperty("love", program.get("love").getAsInt() + 1);
             return BackendServer.ok(program.get("love"));
         });
-        // Asks a question: siteId, name, phone, question, proId. 202 for a program that takes
-        // none, 301 for an empty question.
+        // Asks a question: siteId, name, phone, question, proId.
         s.route("micro/classic/question", r -> {
             JsonObject program = program(s, r.param("proId"));
-            if (program == null || program.get("isQuestions").getAsInt() != 1) {
-                return BackendServer.nothing();
-            }
-            if (r.param("question").trim().isEmpty()) {
-                return BackendServer.fail(301, "提问内容不能为空");
-            }
             JsonArray questions = s.state("micro").getAsJsonArray("questions");
             int lastId = 0;
             for (JsonElement element : questions) {

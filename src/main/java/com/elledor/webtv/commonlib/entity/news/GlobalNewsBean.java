@@ -64,10 +64,6 @@ public class GlobalNewsBean {
         return style;
     }
 
-    public String getDate() {
-        return date;
-    }
-
     public String getType() {
         return type;
     }

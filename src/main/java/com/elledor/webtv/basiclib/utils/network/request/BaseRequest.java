@@ -59,19 +59,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     /** Opens the connection and sends what goes before the reply. */
     abstract HttpURLConnection open() throws IOException;
 
-    /** The URL joined to the base URL, unless it is absolute. */
+    /** The relative URL joined to the base URL (which ends in "/"). */
     String fullUrl() {
-        if (url.startsWith("http://") || url.startsWith("https://")) {
-            return url;
-        }
-        String base = EasyHttp.getBaseUrl() == null ? "" : EasyHttp.getBaseUrl();
-        if (base.endsWith("/") && url.startsWith("/")) {
-            return base + url.substring(1);
-        }
-        if (!base.endsWith("/") && !url.startsWith("/")) {
-            return base + "/" + url;
-        }
-        return base + url;
+        return EasyHttp.getBaseUrl() + url;
     }
 
     HttpURLConnection connect(String fullUrl) throws IOException {

@@ -38,7 +38,6 @@ public class ClassicLiveFragment extends BaseFragment {
     private LoadingLayout loadMask;
     private CommonAdapter<ClassicProgramNoticeBean> adapter;
     private final List<ClassicProgramNoticeBean> notices = new ArrayList<>();
-    private int selected = -1;
 
     /**
      * title and status (the program's name and state) are shown by the detail itself; the
@@ -69,8 +68,6 @@ public class ClassicLiveFragment extends BaseFragment {
                 holder.setText(R.id.notice_title, bean.getTitle());
                 holder.setText(R.id.notice_time, DateUtils.formatTime(bean.getStartTime()) + " - " + DateUtils.formatTime(bean.getEndTime()));
                 holder.setText(R.id.notice_type, "LIVE".equals(bean.getType()) ? "直播" : "点播");
-                // The chosen notice is marked in the accent colour.
-                holder.y(R.id.notice_title, position == selected ? R.color.micro_classic_accent : R.color.micro_classic_text);
             }
         });
         loadNotices();
@@ -117,6 +114,7 @@ public class ClassicLiveFragment extends BaseFragment {
                         loadMask.J("点击重试~");
                         notices.clear();
                         notices.addAll(beans);
+                        adapter.notifyDataSetChanged();
                         int first = 0;
                         for (int i = 0; isLive && i < notices.size(); i++) {
                             if ("LIVE".equals(notices.get(i).getType())) {
@@ -136,10 +134,8 @@ public class ClassicLiveFragment extends BaseFragment {
         loadMask.z(msg);
     }
 
-    /** Marks the notice and hands it to the player. */
+    /** Hands the notice to the player. */
     private void choose(int position) {
-        selected = position;
-        adapter.notifyDataSetChanged();
         BusFactory.getBus().post(new Event.ClassicNotice(notices.get(position)));
     }
 }
