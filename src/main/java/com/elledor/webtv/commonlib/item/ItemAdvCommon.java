@@ -23,7 +23,7 @@ public class ItemAdvCommon implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_adv_common;
+        return R.layout.news_item_newslist_common_right;
     }
 
     @Override

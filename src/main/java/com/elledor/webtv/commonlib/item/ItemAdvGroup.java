@@ -23,7 +23,7 @@ public class ItemAdvGroup implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_adv_group;
+        return R.layout.news_item_newslist_picture;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ItemAdvLarge implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_adv_large;
+        return R.layout.news_item_newslist_common_large;
     }
 
     @Override

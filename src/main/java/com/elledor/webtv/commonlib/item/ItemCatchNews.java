@@ -23,7 +23,7 @@ public class ItemCatchNews implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_catch;
+        return R.layout.news_item_newslist_common_right;
     }
 
     @Override

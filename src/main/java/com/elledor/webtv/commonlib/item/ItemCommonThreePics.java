@@ -23,7 +23,7 @@ public class ItemCommonThreePics implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_three_pics;
+        return R.layout.news_item_newslist_picture;
     }
 
     @Override

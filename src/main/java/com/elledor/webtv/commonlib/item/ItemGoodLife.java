@@ -23,7 +23,7 @@ public class ItemGoodLife implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_goodlife;
+        return R.layout.news_item_newslist_common_right;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ItemOtherAdv implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_other_adv;
+        return R.layout.news_item_newslist_common_right;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ItemSmallVideo implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_small_video;
+        return R.layout.news_item_newslist_common_large;
     }
 
     @Override

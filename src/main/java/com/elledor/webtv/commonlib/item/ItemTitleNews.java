@@ -20,7 +20,7 @@ public class ItemTitleNews implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_title;
+        return R.layout.news_item_newslist_no_picture;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ItemTopNoPicture implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_top_no_picture;
+        return R.layout.news_item_newslist_no_picture;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ItemVideoLarge implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_video_large;
+        return R.layout.news_item_newslist_common_large;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ItemVideoLeft implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_video_left;
+        return R.layout.news_item_newslist_common_left;
     }
 
     @Override

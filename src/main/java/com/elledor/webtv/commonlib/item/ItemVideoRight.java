@@ -24,7 +24,7 @@ public class ItemVideoRight implements ItemViewDelegate<GlobalNewsBean> {
 
     @Override
     public int getItemViewLayoutId() {
-        return R.layout.news_item_newslist_video_right;
+        return R.layout.news_item_newslist_common_right;
     }
 
     @Override
