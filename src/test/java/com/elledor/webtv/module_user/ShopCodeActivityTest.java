@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.elledor.webtv.module_user.shop.code.ShopCodeActivity;
 import com.ixnevex.cloud.webtv.yunshang.AppTestCase;

@@ -11,8 +11,7 @@ import java.util.Map;
 
 /**
  * Route table for group "news", merged into ARouter's route map on the first request for any
- * "/news/" path. Keys are matched exactly, including case, so a caller must write
- * "/news/addMeeting", not the lowercased path passed to build.
+ * "/news/" path. Keys are matched exactly, including case.
  */
 public class ARouter$$Group$$news implements IRouteGroup {
   @Override

@@ -76,7 +76,7 @@ public class ShopCodeActivity extends BaseActivity implements ShopCodeContract.S
 
     @Override
     public void initListener(){
-        // Retry re-requests the same orderId that init read from the intent.
+        // Retry re-requests the same orderId that initData read from the intent.
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {

@@ -57,8 +57,8 @@ public class MBadgeView extends QBadgeView {
     }
 
     /**
-     * Leaves the current bitmap in place when k is null, which q sets for a count of 0, or when f
-     * is false.
+     * Leaves the current bitmap in place when k is null, which setBadgeNumber sets for a count of 0,
+     * or when f is false.
      */
     private void updateBitmap() {
         if (k == null) {

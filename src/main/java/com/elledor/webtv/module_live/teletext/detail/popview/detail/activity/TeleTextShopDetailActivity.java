@@ -317,7 +317,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                 public void onLoginResult(boolean isLogin) {
                     if (isLogin) {
 
-                        // prepareExchange runs before the user info request, whose callback starts
+                        // showLoading runs before the user info request, whose callback starts
                         // the rest of the exchange chain.
                         showLoading();
                         String userId = CommonUtils.getInstance().getUserName();
