@@ -130,6 +130,18 @@ public class ClassicTest extends AppTestCase {
     }
 
     @Test
+    public void tabsRebuiltByTheSystemShowTheSameProgram() {
+        ClassicDetailActivity a = open("/micro/classic_detail", extras("id", "1", "title", "宋词里的江城"));
+        waitForText(a, "3501人学习");
+        Fragment live = restored(a, tab(a, 0));
+        Fragment comments = restored(a, tab(a, 1));
+        Fragment guests = restored(a, tab(a, 2));
+        waitFor(() -> texts(live.getView()).contains("宋词里的江城（全集）"));
+        waitFor(() -> texts(comments.getView()).contains("下一期讲哪位词人？"));
+        assertTrue(texts(guests.getView()).contains("江城师范学院李教授带你读宋词中的江城风物。"));
+    }
+
+    @Test
     public void tabsFollowTheProgramFlags() {
         ClassicDetailActivity a = open("/micro/classic_detail", extras("id", "3", "title", "江城老字号的故事"));
         waitForText(a, "江城老字号的故事");
@@ -141,6 +153,8 @@ public class ClassicTest extends AppTestCase {
     public void unknownProgramShowsTheReasonAndRetryLoadsItOnceAdded() {
         ClassicDetailActivity a = open("/micro/classic_detail", extras("id", "999", "title", "x"));
         waitForText(a, "暂无任何内容！");
+        a.findViewById(R.id.share_btn).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertTrue(texts(a.loadMask).contains("点击重试~"));
         JsonObject added = server.state("micro").getAsJsonArray("programs").get(0).getAsJsonObject().deepCopy();
         added.addProperty("id", "999");
@@ -165,6 +179,9 @@ public class ClassicTest extends AppTestCase {
 
     @Test
     public void liveNoticeOutsideItsWindowShowsItsCoverAndDoesNotPlay() {
+        JsonObject vod = server.state("micro").getAsJsonArray("notices").get(1).getAsJsonObject().deepCopy();
+        vod.addProperty("proId", 32);
+        server.state("micro").getAsJsonArray("notices").add(vod);
         ClassicDetailActivity a = open("/micro/classic_detail", extras("id", "32", "title", "健康大讲堂·直播预告"));
         waitFor(() -> cover(a) == R.drawable.micro_classic_live_forecast_cover);
         a.videoPlayer.getStartButton().performClick();
@@ -176,6 +193,9 @@ public class ClassicTest extends AppTestCase {
         a.videoPlayer.getStartButton().performClick();
         idle();
         assertEquals(QYVideoPlayer.CURRENT_STATE_NORMAL, a.videoPlayer.getCurrentState());
+
+        notices(a).getChildAt(2).performClick();
+        waitFor(() -> a.videoPlayer.getCurrentState() == QYVideoPlayer.CURRENT_STATE_PLAYING);
     }
 
     @Test
@@ -220,5 +240,8 @@ public class ClassicTest extends AppTestCase {
         ClassicHomeNewsFragment byPage = (ClassicHomeNewsFragment) b.getSupportFragmentManager().findFragmentByTag("title");
         assertTrue(byPage.refreshLayout.autoLoadMore());
         waitFor(() -> rows(byPage.recycleView) == 11);
+        ClassicHomeNewsFragment again = restored(b, byPage);
+        waitFor(() -> texts(again.getView()).contains("文化视点新闻 1"));
+        assertTrue(again.refreshLayout.autoLoadMore());
     }
 }

@@ -129,6 +129,20 @@ public class ShortVideoPlayTest extends AppTestCase {
     }
 
     @Test
+    public void aPageShowsOnlyItsOwnVideo() {
+        video(1).addProperty("title", "");
+        QXShortVideoPlayActivity activity = play(3, 0, 0);
+        waitFor(() -> page(activity, 0).videoView.isPlaying());
+        swipe(activity.recycleView, 0.7f);
+        waitFor(() -> page(activity, 1).videoView.isPlaying());
+        activity.onVideoUpdated(new Gson().fromJson(video(0), ShortVideoBean.class));
+        assertEquals(video(1).get("id").getAsInt(), activity.videoList.get(1).getId());
+
+        activity.videoAdapter.onBindViewHolder(page(activity, 0), 1);
+        assertEquals("", page(activity, 0).tagName.getText().toString());
+    }
+
+    @Test
     public void loadsMoreOnlyWhenTheTypeAllowsIt() {
         assertFalse(play(10, 9, 0).refresh.autoLoadMore());
 

@@ -46,6 +46,12 @@ public class ShortVideoThemeTest extends AppTestCase {
         ((ViewGroup) activity.tabLayout.getChildAt(0)).getChildAt(2).performClick();
         waitFor(() -> tab(activity, 2).recycleView != null && tab(activity, 2).recycleView.getChildCount() == 5);
         assertTrue(texts(tab(activity, 2).recycleView).containsAll(List.of("老街米粉的一天", "桂花糕制作", "吃货阿梅")));
+
+        ShortVideoThemeNewFragment again = restored(activity, tab(activity, 2));
+        waitFor(() -> again.recycleView.getChildCount() == 5);
+        again.recycleView.getChildAt(0).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("5", intent.getStringExtra("actId"));
     }
 
     @Test

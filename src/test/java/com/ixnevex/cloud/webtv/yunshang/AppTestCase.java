@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.elledor.webtv.basiclib.utils.network.EasyHttp;
@@ -87,6 +90,24 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The fragment as the system rebuilds it after a restore (its no-argument constructor and its
+     * saved arguments), added to activity without a container.
+     */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F restored(FragmentActivity activity, F fragment) {
+        F again;
+        try {
+            again = (F) fragment.getClass().getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        again.setArguments(fragment.getArguments());
+        activity.getSupportFragmentManager().beginTransaction().g(0, again, "restored").l();
+        idle();
+        return again;
     }
 
     /** Runs the main looper until condition holds (replies come from the backend thread). */

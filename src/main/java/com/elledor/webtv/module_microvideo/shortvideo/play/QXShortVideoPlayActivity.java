@@ -214,6 +214,10 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Override
     public void onVideoUpdated(ShortVideoBean updatedVideo) {
+        // A reply for a video the user has already swiped away from is dropped.
+        if (!currentVideoId.equals(updatedVideo.getId() + "")) {
+            return;
+        }
         // Clearing the flag stops later selections of the same page from fetching again. The list
         // is copied, the item at curPosition is replaced, and videoList is refilled in place.
         isInitialLoad = false;

@@ -144,6 +144,13 @@ public class NanBuNewsActivity extends BaseActivity {
             // Returning early also skips the visibility-hint swap below.
             return;
         }
+        // With no current fragment (the manager restored the tagged one), it is only shown.
+        if (currentFragment == null) {
+            fragmentTransaction.J(to).l();
+            currentFragment = to;
+            to.setUserVisibleHint(true);
+            return;
+        }
         if (!to.isAdded()) {
             //隐藏from, 添加 to 到界面
             fragmentTransaction.r(currentFragment).g(container, to, tag).l();

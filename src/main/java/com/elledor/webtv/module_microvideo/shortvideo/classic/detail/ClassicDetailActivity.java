@@ -136,6 +136,7 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
             }else {
                 // Any other type plays as ordinary video, and auto-start depends only on isAuto.
                 videoPlayer.setMode(QYVideoPlayer.PlayMode.NORMAL);
+                videoPlayer.setPlayEnabled(true);
                 if (isAuto){
                     videoPlayer.getStartButton().performClick();
                 }
@@ -404,7 +405,8 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
     @OnClick({R2.id.share_btn, R2.id.send_btn})
     public void onClick(View view) {
         int ids = view.getId();
-        if (ids == R.id.share_btn) {
+        // Share waits for the program, whose cover and description it sends.
+        if (ids == R.id.share_btn && program != null) {
             MShareBoard shareDialog = new MShareBoard(ClassicDetailActivity.this, contentId, title, program.getCover(), program.getDesc(), 29, false);
             shareDialog.showBoard();
         } else if (ids == R.id.send_btn) {
@@ -434,7 +436,7 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
 
                     @Override
                     public void onError(String name) {
-
+                        showError(name);
                     }
                 });
             }else {

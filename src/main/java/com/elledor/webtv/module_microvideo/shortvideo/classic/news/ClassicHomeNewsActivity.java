@@ -32,13 +32,19 @@ public class ClassicHomeNewsActivity extends BaseActivity {
     private Fragment currentFragment;
 
     /**
-     * Does nothing when the target is already current. currentFragment must be non-null here,
-     * because its visibility hint is changed after the transaction. The target then becomes
-     * current with its hint set to true.
+     * Does nothing when the target is already current. With no current fragment (the manager
+     * restored the tagged one), the target is only shown. The target then becomes current with its
+     * hint set to true.
      */
     private void switchFragment(FragmentTransaction transaction, Fragment targetFragment, int frameId,
                                 String tag) {
         if (currentFragment == targetFragment) {
+            return;
+        }
+        if (currentFragment == null) {
+            transaction.J(targetFragment).l();
+            currentFragment = targetFragment;
+            currentFragment.setUserVisibleHint(true);
             return;
         }
         if (!targetFragment.isAdded()) {

@@ -68,16 +68,30 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
      */
     public static ClassicHomeNewsFragment newInstance(String id) {
         ClassicHomeNewsFragment fragment = new ClassicHomeNewsFragment();
-        fragment.setSectionId(id);
-        fragment.setHasMore(false);
+        Bundle args = new Bundle();
+        args.putString("sectionId", id);
+        args.putBoolean("hasMore", false);
+        fragment.setArguments(args);
         return fragment;
     }
 
+    /**
+     * The values go into the arguments, so a fragment the system recreates reads them again.
+     */
     public static ClassicHomeNewsFragment newInstance(String id, boolean hasMore) {
         ClassicHomeNewsFragment fragment = new ClassicHomeNewsFragment();
-        fragment.setSectionId(id);
-        fragment.setHasMore(hasMore);
+        Bundle args = new Bundle();
+        args.putString("sectionId", id);
+        args.putBoolean("hasMore", hasMore);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setSectionId(getArguments().getString("sectionId"));
+        setHasMore(getArguments().getBoolean("hasMore"));
     }
 
     @Override

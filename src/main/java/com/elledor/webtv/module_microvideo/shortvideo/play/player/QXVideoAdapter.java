@@ -128,6 +128,8 @@ public class QXVideoAdapter extends RecyclerView.Adapter {
         viewHolder.summary.setText(item.getInfo());
         if (StringUtils.isNotEmpty(item.getTitle())) {
             viewHolder.tagName.setText(item.getTitle());
+        } else {
+            viewHolder.tagName.setText("");
         }
 
         // A zero share count shows an empty label instead of "0".

@@ -76,14 +76,25 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
     }
 
     /**
-     * The three values go unchanged into every getVideoList call.
+     * The three values go unchanged into every getVideoList call. They are kept in the arguments,
+     * so a fragment the system recreates reads them again.
      */
     public static ShortVideoThemeNewFragment newInstance(String tagId, String activityId, boolean showAll) {
         ShortVideoThemeNewFragment fragment = new ShortVideoThemeNewFragment();
-        fragment.setShowAll(showAll);
-        fragment.setTagId(tagId);
-        fragment.setActivityId(activityId);
+        Bundle args = new Bundle();
+        args.putBoolean("showAll", showAll);
+        args.putString("tagId", tagId);
+        args.putString("activityId", activityId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setShowAll(getArguments().getBoolean("showAll"));
+        setTagId(getArguments().getString("tagId"));
+        setActivityId(getArguments().getString("activityId"));
     }
 
     @Override

@@ -52,13 +52,22 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
     private int page = 1;
 
     /**
-     * The values are set directly on the new instance rather than passed as arguments.
+     * The values go into the arguments, so a fragment the system recreates reads them again.
      */
     public static ClassicCommentFragment newInstance(String title,String programId){
         ClassicCommentFragment fragment = new ClassicCommentFragment();
-        fragment.setProgramId(programId);
-        fragment.setTitle(title);
+        Bundle args = new Bundle();
+        args.putString("programId", programId);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setProgramId(getArguments().getString("programId"));
+        setTitle(getArguments().getString("title"));
     }
 
     @Override

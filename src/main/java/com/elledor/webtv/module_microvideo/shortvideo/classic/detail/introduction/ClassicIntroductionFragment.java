@@ -19,8 +19,16 @@ public class ClassicIntroductionFragment extends BaseFragment {
 
     public static ClassicIntroductionFragment newInstance(ClassicProgramBean program) {
         ClassicIntroductionFragment fragment = new ClassicIntroductionFragment();
-        fragment.program = program;
+        Bundle args = new Bundle();
+        args.putSerializable("program", program);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        program = (ClassicProgramBean) getArguments().getSerializable("program");
     }
 
     @Override

@@ -45,9 +45,18 @@ public class ClassicLiveFragment extends BaseFragment {
      */
     public static ClassicLiveFragment newInstance(String title, String programId, boolean isLive, int status) {
         ClassicLiveFragment fragment = new ClassicLiveFragment();
-        fragment.programId = programId;
-        fragment.isLive = isLive;
+        Bundle args = new Bundle();
+        args.putString("programId", programId);
+        args.putBoolean("isLive", isLive);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        programId = getArguments().getString("programId");
+        isLive = getArguments().getBoolean("isLive");
     }
 
     @Override
