@@ -105,6 +105,9 @@ public class NewsTest extends AppTestCase {
         waitFor(() -> texts(f.getView()).equals(Arrays.asList("乡镇动态")));
         // type 1 rows: the cover above the title
         assertEquals(LinearLayout.VERTICAL, ((LinearLayout) f.recycleView.getChildAt(0)).getOrientation());
+        ColumnNewsListFragment again = restored((FragmentActivity) f.getContext(), f);
+        waitFor(() -> texts(again.getView()).equals(Arrays.asList("乡镇动态")));
+        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) again.recycleView.getChildAt(0)).getOrientation());
 
         ColumnNewsListFragment empty = host(ColumnNewsListFragment.newInstance("9"));
         waitFor(() -> texts(empty.getView()).contains("暂无任何内容！"));
@@ -195,6 +198,8 @@ public class NewsTest extends AppTestCase {
         assertTrue(f.refreshLayout.autoLoadMore());
         waitFor(() -> rows(f.recycleView) == 12);
         assertEquals("南部新闻热点 12", texts(f.recycleView.getChildAt(11)).get(0));
+        NanBuNewsFragment again = restored(a, f);
+        waitFor(() -> rows(again.recycleView) == 10);
         ArrayList<View> up = new ArrayList<>();
         a.toolbarLayout.findViewsWithText(up, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         up.get(0).performClick();

@@ -51,20 +51,32 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
     private CommonAdapter<UnionBean> adapter;
 
     /**
-     * Uses type 0, the news_item_column_list row layout.
+     * Uses type 0, the news_item_column_list row layout. The values go into the arguments, so a
+     * fragment the system recreates reads them again.
      */
     public static ColumnNewsListFragment newInstance(String sectionId) {
         ColumnNewsListFragment columnNewsFragment = new ColumnNewsListFragment();
-        columnNewsFragment.setSectionId(sectionId);
-        columnNewsFragment.setType(0);
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        args.putInt("type", 0);
+        columnNewsFragment.setArguments(args);
         return columnNewsFragment;
     }
 
     public static ColumnNewsListFragment newInstanceWithType(String sectionId, int type) {
         ColumnNewsListFragment columnNewsFragment = new ColumnNewsListFragment();
-        columnNewsFragment.setSectionId(sectionId);
-        columnNewsFragment.setType(type);
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        args.putInt("type", type);
+        columnNewsFragment.setArguments(args);
         return columnNewsFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setSectionId(getArguments().getString("sectionId"));
+        setType(getArguments().getInt("type"));
     }
 
     /**

@@ -77,14 +77,22 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
     }
 
     /**
-     * Arguments are kept in plain fields, not a Bundle, so they are lost if the system recreates
-     * the fragment.
+     * The values go into the arguments, so a fragment the system recreates reads them again.
      */
     public static NanBuNewsFragment newInstance(String sectionId, int type) {
         NanBuNewsFragment myFragment = new NanBuNewsFragment();
-        myFragment.setSectionId(sectionId);
-        myFragment.setType(type);
+        Bundle args = new Bundle();
+        args.putString("sectionId", sectionId);
+        args.putInt("type", type);
+        myFragment.setArguments(args);
         return myFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setSectionId(getArguments().getString("sectionId"));
+        setType(getArguments().getInt("type"));
     }
 
     @Override

@@ -361,14 +361,13 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
         int videoStyle = 0;
         //是否开启了文章样式
         boolean isStyle = false;
-        // If any of these reads throws, both styles end at 0 and positional styling is off for the
-        // whole batch.
+        // If a style read throws, both default styles end at 0; isStyle keeps the value read, so
+        // styled positions still map as initView built them.
         try {
             isStyle = CommonUtils.getInstance().isStyleOpen();
             commonStyle = Integer.parseInt(CommonUtils.getInstance().getCommonStyle());
             videoStyle = Integer.parseInt(CommonUtils.getInstance().getVideoStyle());
         } catch (Exception e) {
-            isStyle = false;
             commonStyle = 0;
         }
         for (int i = 0; i < list.size(); i++) {
