@@ -66,8 +66,8 @@ public class VotePlayerContentDetailPresenter implements VotePlayerContentDetail
                                     Type type = new TypeToken<ArrayList<ArticleDetailBeanThree>>() {
                                     }.getType();
                                     List<ArticleDetailBeanThree> beanList = new Gson().fromJson(response, type);
-                                    // get(0) needs a non-empty array. A body of "[]" throws here
-                                    // instead of reaching showEmpty.
+                                    // The content array matched above sits in an item, so the list
+                                    // is not empty here.
                                     contentDetailView.showSuccessThree(beanList.get(0));
                                 } else {
                                     Type type = new TypeToken<ArrayList<ArticleDetailBeanTwo>>() {
@@ -79,7 +79,12 @@ public class VotePlayerContentDetailPresenter implements VotePlayerContentDetail
                                 Type type = new TypeToken<ArrayList<ArticleDetailBeanOne>>() {
                                 }.getType();
                                 List<ArticleDetailBeanOne> beanList = new Gson().fromJson(response, type);
-                                contentDetailView.showSuccessOne(beanList.get(0));
+                                // A body of "[]" has no article and shows the empty state.
+                                if (beanList.isEmpty()) {
+                                    contentDetailView.showEmpty();
+                                } else {
+                                    contentDetailView.showSuccessOne(beanList.get(0));
+                                }
                             }
                         } else {
                             contentDetailView.showEmpty();
