@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elledor.webtv.commonlib.utils.heartLayout.HeartLayout;
 import com.elledor.webtv.commonlib.utils.heartLayout.HeartView;
@@ -69,6 +70,25 @@ public class HeartLayoutTest {
         layout.stopAnimation();
         idle();
         assertEquals(4, added);
+    }
+
+    @Test
+    public void aLayoutGetsItsOwnHeartsAfterAnotherIsGone() {
+        layout.addHearts(3);
+        ((ViewGroup) layout.getParent()).removeView(layout);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] hearts = {0};
+        HeartLayout other = new HeartLayout(activity) {
+            @Override
+            public void onViewAdded(View child) {
+                hearts[0] += child instanceof HeartView ? 1 : 0;
+            }
+        };
+        activity.setContentView(other);
+        other.addHearts(2);
+        idle();
+        other.stopAnimation();
+        assertEquals(2, hearts[0]);
     }
 
     @Test

@@ -25,11 +25,11 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
     public static final int COUNT_LIMITS[] = {9, 99, 999, 9999, 99999, 999999, 9999999, 99999999, 999999999,
             Integer.MAX_VALUE};
     /**
-     * Static, so all HeartLayout instances share one queue. They are created by whichever layout
-     * first calls addHearts.
+     * Each layout has its own queue, created by its first addHearts, so its hearts never go to
+     * another layout and a gone layout is not kept alive.
      */
-    private static MyHandler handler;
-    private static HeartThread heartThread;
+    private MyHandler handler;
+    private HeartThread heartThread;
     private static int[] heartDrawables = {R.drawable.heart0, R.drawable.heart1,
             R.drawable.heart2, R.drawable.heart3, R.drawable.heart4,
             R.drawable.heart5, R.drawable.heart6, R.drawable.heart7,
@@ -44,6 +44,7 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
     private int measuredHeight;
     private int pointX;
     private AbstractPathAnimator animator;
+    private boolean customAnimator;
     private OnHearLayoutListener listener;
     private long lastTime;
     private long previousTime;
@@ -85,9 +86,14 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
     public void setAnimator(AbstractPathAnimator animator) {
         clearAnimation();
         this.animator = animator;
+        customAnimator = true;
     }
 
     private void initPathAnimator(AttributeSet attrs, int defStyleAttr) {
+        // An animator given through setAnimator is kept.
+        if (customAnimator) {
+            return;
+        }
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.liveHeartLayout, defStyleAttr, 0);
         // Moves the path's x anchor on each heart. With startX 100 and pointX 100 it runs 90, 80,
         // …, 0, -10, then alternates 0, -10. Before the first measure startX is 0.
@@ -117,7 +123,7 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
         return count;
     }
 
-    public static MyHandler getHeartHandler() {
+    public MyHandler getHeartHandler() {
         return handler;
     }
 
@@ -131,8 +137,8 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
      */
     public void addRandomHeart() {
         HeartView heart = new HeartView(getContext());
-        // Picks one of indices 0 to 7.
-        heart.setDrawable(heartDrawables[random.nextInt(8)]);
+        // Picks any of the drawables.
+        heart.setDrawable(heartDrawables[random.nextInt(heartDrawables.length)]);
         initPathAnimator(attrs, defStyleAttr);
         animator.animate(heart, this);
     }
@@ -218,12 +224,13 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
     }
 
     /**
-     * HeartThread reposts itself through the view, not the handler. Its next run sees the null
-     * handler and stops, and pending hearts are dropped.
+     * HeartThread is first posted through the handler and reposts itself through the view, so it
+     * is removed from both; pending hearts are dropped.
      */
     public void stopAnimation() {
         if (handler != null) {
             handler.removeCallbacks(heartThread);
+            removeCallbacks(heartThread);
             heartThread = null;
             handler = null;
         }
