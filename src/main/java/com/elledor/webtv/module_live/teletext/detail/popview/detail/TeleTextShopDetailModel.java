@@ -33,7 +33,7 @@ public class TeleTextShopDetailModel implements TeleTextShopDetailContract.TeleT
                 .execute(new SimpleCallBack<ShoppingUserInfoBean>() {
                     @Override
                     public void onError(ApiException e) {
-                        presenter.showMessage("获取用户信息失败！");
+                        presenter.showError("获取用户信息失败！");
                     }
 
                     @Override
