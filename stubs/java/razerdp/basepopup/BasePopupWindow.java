@@ -12,10 +12,11 @@ import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
 /**
- * The constructor takes the content view from {@link #i()} (the subclass may keep it in a field
- * there) and makes the view of {@link #x()} dismiss the popup on a click. {@link #E0()} shows the
- * popup over the activity and plays {@link #Y()} on the view of {@link #g()}; {@link #t()}
- * dismisses it at once.
+ * The constructor takes the content view from {@link #onCreateContentView()} (the subclass may
+ * keep it in a field there) and makes the view of {@link #getClickToDismissView()} dismiss the
+ * popup on a click. {@link #showPopupWindow()} shows the popup over the activity and plays
+ * {@link #onCreateShowAnimation()} on the view of {@link #onCreateAnimateView()};
+ * {@link #dismiss()} dismisses it at once.
  */
 public abstract class BasePopupWindow {
 
@@ -24,54 +25,54 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow(Context context) {
         this.context = context;
-        popupWindow = new PopupWindow(i(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow = new PopupWindow(onCreateContentView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View dismissView = x();
+        View dismissView = getClickToDismissView();
         if (dismissView != null) {
-            dismissView.setOnClickListener(v -> t());
+            dismissView.setOnClickListener(v -> dismiss());
         }
     }
 
     /** Creates the content view. */
-    public abstract View i();
+    public abstract View onCreateContentView();
 
     /** The view that the show animation moves (null: none). */
-    public View g() {
+    public View onCreateAnimateView() {
         return null;
     }
 
     /** The view that dismisses the popup when clicked (null: none). */
-    public View x() {
+    public View getClickToDismissView() {
         return null;
     }
 
     /** The exit animation (null: none); the popup is dismissed at once, so it is not played. */
-    public Animation V() {
+    public Animation onCreateDismissAnimation() {
         return null;
     }
 
     /** The show animation (null: none). */
-    public Animation Y() {
+    public Animation onCreateShowAnimation() {
         return null;
     }
 
     /** The context (the activity) the popup was made with. */
-    public Context y() {
+    public Context getContext() {
         return context;
     }
 
     /** Shows the popup over the whole activity window and starts the show animation. */
-    public void E0() {
+    public void showPopupWindow() {
         popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        View animaView = g();
-        Animation animation = Y();
+        View animaView = onCreateAnimateView();
+        Animation animation = onCreateShowAnimation();
         if (animaView != null && animation != null) {
             animaView.startAnimation(animation);
         }
     }
 
     /** Dismisses the popup. */
-    public void t() {
+    public void dismiss() {
         popupWindow.dismiss();
     }
 }

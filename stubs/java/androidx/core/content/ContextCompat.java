@@ -13,8 +13,8 @@ public final class ContextCompat {
         return context.getDrawable(id);
     }
 
-    /** Colour value of a colour resource (getColor). */
-    public static int f(Context context, int id) {
+    /** Colour value of a colour resource. */
+    public static int getColor(Context context, int id) {
         return context.getColor(id);
     }
 }

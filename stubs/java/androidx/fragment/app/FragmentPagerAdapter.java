@@ -27,7 +27,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (fragment != mCurrentPrimaryItem) {
             fragment.setUserVisibleHint(false);
         }
-        mCurTransaction.g(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position);
+        mCurTransaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position);
         return fragment;
     }
 

@@ -33,26 +33,26 @@ public class FragmentTransaction {
         mManager = manager;
     }
 
-    /** Adds the fragment into the container view with that id, under the tag (add). */
-    public FragmentTransaction g(int containerViewId, Fragment fragment, String tag) {
+    /** Adds the fragment into the container view with that id, under the tag. */
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         mOps.add(new Op(OP_ADD, fragment, containerViewId, tag));
         return this;
     }
 
-    /** Hides the fragment's view (hide). */
-    public FragmentTransaction r(Fragment fragment) {
+    /** Hides the fragment's view. */
+    public FragmentTransaction hide(Fragment fragment) {
         mOps.add(new Op(OP_HIDE, fragment, 0, null));
         return this;
     }
 
-    /** Shows a hidden fragment's view again (show). */
-    public FragmentTransaction J(Fragment fragment) {
+    /** Shows a hidden fragment's view again. */
+    public FragmentTransaction show(Fragment fragment) {
         mOps.add(new Op(OP_SHOW, fragment, 0, null));
         return this;
     }
 
-    /** Schedules the transaction on the main looper (commit). */
-    public int l() {
+    /** Schedules the transaction on the main looper. */
+    public int commit() {
         checkNotCommitted();
         mManager.enqueue(this);
         return 0;

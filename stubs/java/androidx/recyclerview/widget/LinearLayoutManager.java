@@ -18,8 +18,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         mOrientation = orientation;
     }
 
-    /** Sets the orientation, HORIZONTAL or VERTICAL (setOrientation). */
-    public void k3(int orientation) {
+    /** Sets the orientation, HORIZONTAL or VERTICAL. */
+    public void setOrientation(int orientation) {
         mOrientation = orientation;
         requestLayout();
     }

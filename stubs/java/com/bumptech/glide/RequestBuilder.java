@@ -55,8 +55,8 @@ public class RequestBuilder<R> {
         return this;
     }
 
-    /** Listener: told of the failure or of the loaded resource before it is set. */
-    public RequestBuilder<R> C(RequestListener<R> listener) {
+    /** The listener is told of the failure or of the loaded resource before it is set. */
+    public RequestBuilder<R> listener(RequestListener<R> listener) {
         this.listener = listener;
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Glide (starts image requests as a drawable or, with u(), as a bitmap).
+// Stand-in for Glide (starts image requests as a drawable or, with asBitmap(), as a bitmap).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -17,8 +17,8 @@ public class RequestManager {
         return new RequestBuilder<Drawable>(context, false).load(url);
     }
 
-    /** As bitmap: the request delivers a Bitmap to its listener. */
-    public RequestBuilder<Bitmap> u() {
+    /** The request delivers a Bitmap to its listener. */
+    public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<Bitmap>(context, true);
     }
 }

@@ -29,25 +29,25 @@ public class ImmersionBar {
     }
 
     /** Status-bar colour (a colour resource). */
-    public ImmersionBar p2(int colorId) {
+    public ImmersionBar statusBarColor(int colorId) {
         statusBarColorId = colorId;
         return this;
     }
 
     /** Dark status-bar text and icons. */
-    public ImmersionBar C2(boolean dark) {
+    public ImmersionBar statusBarDarkFont(boolean dark) {
         darkFont = dark;
         return this;
     }
 
-    /** Title bar view: it is padded by the status-bar height and the content goes under the bar. */
-    public ImmersionBar M2(View view) {
+    /** The title bar view is padded by the status-bar height and the content goes under the bar. */
+    public ImmersionBar titleBar(View view) {
         titleBar = view;
         return this;
     }
 
-    /** Keyboard enable: the window resizes for the soft keyboard. */
-    public ImmersionBar P(boolean enable) {
+    /** The window resizes for the soft keyboard. */
+    public ImmersionBar keyboardEnable(boolean enable) {
         keyboardEnable = enable;
         return this;
     }
@@ -57,8 +57,8 @@ public class ImmersionBar {
         return this;
     }
 
-    /** Init: applies the settings to the window. */
-    public void P0() {
+    /** Applies the settings to the window. */
+    public void init() {
         Window window = activity.getWindow();
         final View decor = window.getDecorView();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -48,8 +48,8 @@ public class Hawk {
         }
     }
 
-    /** Contains: whether a value is stored under the key. */
-    public static boolean b(String key) {
+    /** Whether a value is stored under the key. */
+    public static boolean contains(String key) {
         return store().contains(key);
     }
 

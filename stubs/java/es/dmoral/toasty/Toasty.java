@@ -7,12 +7,12 @@ import android.widget.Toast;
 public class Toasty {
 
     /** Normal toast, short. */
-    public static Toast G(Context context, CharSequence message) {
+    public static Toast normal(Context context, CharSequence message) {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }
 
     /** Normal toast with the given duration. */
-    public static Toast H(Context context, CharSequence message, int duration) {
+    public static Toast normal(Context context, CharSequence message, int duration) {
         return Toast.makeText(context, message, duration);
     }
 }

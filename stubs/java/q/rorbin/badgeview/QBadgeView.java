@@ -13,44 +13,45 @@ import android.widget.FrameLayout;
 
 /**
  * bindTarget puts the target and this view into one FrameLayout (in the target's place), and
- * this view draws the badge at its top-right corner: the background is the bitmap {@code e} when
- * {@code f} allows it and one is set, otherwise a rounded rectangle painted with {@code J}.
+ * this view draws the badge at its top-right corner: the background is the bitmap
+ * {@code mBitmapClip} when {@code mDrawableBackgroundClip} allows it and one is set, otherwise a
+ * rounded rectangle painted with {@code mBadgeBackgroundPaint}.
  */
 public class QBadgeView extends View implements Badge {
 
-    /** Whether the background bitmap {@code e} is used. */
-    protected boolean f = true;
+    /** Whether the background bitmap {@code mBitmapClip} is used. */
+    protected boolean mDrawableBackgroundClip = true;
     /** The badge background bitmap a subclass may build (null: paint a rounded rectangle). */
-    protected Bitmap e;
+    protected Bitmap mBitmapClip;
     /** The number shown. */
-    protected int j;
+    protected int mBadgeNumber;
     /** The badge text: null hides the badge, "" draws a dot. */
-    protected String k;
+    protected String mBadgeText;
     /** Whether the exact number is shown (no abbreviation). */
-    protected boolean n;
+    protected boolean mExact;
     /** Text size in pixels. */
-    protected float h;
+    protected float mBadgeTextSize;
     /** Padding around the text in pixels (a dot's diameter). */
-    protected float i;
+    protected float mBadgePadding;
     /** Bounds of the text. */
-    protected RectF w = new RectF();
+    protected RectF mBadgeTextRect = new RectF();
     /** Bounds of the badge as last drawn. */
-    protected RectF x = new RectF();
+    protected RectF mBadgeBackgroundRect = new RectF();
     /** Metrics of the text paint. */
-    protected Paint.FontMetrics z;
+    protected Paint.FontMetrics mBadgeTextFontMetrics;
     /** Text paint. */
-    protected Paint I = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mBadgeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Background paint. */
-    protected Paint J = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mBadgeBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public QBadgeView(Context context) {
         super(context);
-        h = 11 * getResources().getDisplayMetrics().scaledDensity;
-        i = 5 * getResources().getDisplayMetrics().density;
-        I.setColor(Color.WHITE);
-        I.setTextSize(h);
-        z = I.getFontMetrics();
-        J.setColor(0xFFE84E40);
+        mBadgeTextSize = 11 * getResources().getDisplayMetrics().scaledDensity;
+        mBadgePadding = 5 * getResources().getDisplayMetrics().density;
+        mBadgeTextPaint.setColor(Color.WHITE);
+        mBadgeTextPaint.setTextSize(mBadgeTextSize);
+        mBadgeTextFontMetrics = mBadgeTextPaint.getFontMetrics();
+        mBadgeBackgroundPaint.setColor(0xFFE84E40);
     }
 
     @Override
@@ -76,31 +77,35 @@ public class QBadgeView extends View implements Badge {
 
     @Override
     public Badge setBadgeNumber(int number) {
-        j = number;
-        k = number < 0 ? "" : number == 0 ? null : String.valueOf(number);
+        mBadgeNumber = number;
+        mBadgeText = number < 0 ? "" : number == 0 ? null : String.valueOf(number);
         invalidate();
         return this;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (k == null) {
+        if (mBadgeText == null) {
             return;
         }
-        I.setTextSize(h);
-        z = I.getFontMetrics();
-        w.set(0, 0, k.isEmpty() ? 0 : I.measureText(k), k.isEmpty() ? 0 : z.descent - z.ascent);
-        boolean useBitmap = f && e != null && !e.isRecycled();
-        float height = useBitmap ? e.getHeight() : k.isEmpty() ? i : w.height() + i;
-        float width = useBitmap ? e.getWidth() : Math.max(height, w.width() + 2 * i);
-        x.set(getWidth() - width, 0, getWidth(), height);
+        mBadgeTextPaint.setTextSize(mBadgeTextSize);
+        mBadgeTextFontMetrics = mBadgeTextPaint.getFontMetrics();
+        mBadgeTextRect.set(0, 0, mBadgeText.isEmpty() ? 0 : mBadgeTextPaint.measureText(mBadgeText),
+                mBadgeText.isEmpty() ? 0 : mBadgeTextFontMetrics.descent - mBadgeTextFontMetrics.ascent);
+        boolean useBitmap = mDrawableBackgroundClip && mBitmapClip != null && !mBitmapClip.isRecycled();
+        float height = useBitmap ? mBitmapClip.getHeight()
+                : mBadgeText.isEmpty() ? mBadgePadding : mBadgeTextRect.height() + mBadgePadding;
+        float width = useBitmap ? mBitmapClip.getWidth() : Math.max(height, mBadgeTextRect.width() + 2 * mBadgePadding);
+        mBadgeBackgroundRect.set(getWidth() - width, 0, getWidth(), height);
         if (useBitmap) {
-            canvas.drawBitmap(e, x.left, x.top, null);
+            canvas.drawBitmap(mBitmapClip, mBadgeBackgroundRect.left, mBadgeBackgroundRect.top, null);
         } else {
-            canvas.drawRoundRect(x, height / 2f, height / 2f, J);
+            canvas.drawRoundRect(mBadgeBackgroundRect, height / 2f, height / 2f, mBadgeBackgroundPaint);
         }
-        if (!k.isEmpty()) {
-            canvas.drawText(k, x.centerX() - w.width() / 2f, x.centerY() - (z.ascent + z.descent) / 2f, I);
+        if (!mBadgeText.isEmpty()) {
+            canvas.drawText(mBadgeText, mBadgeBackgroundRect.centerX() - mBadgeTextRect.width() / 2f,
+                    mBadgeBackgroundRect.centerY() - (mBadgeTextFontMetrics.ascent + mBadgeTextFontMetrics.descent) / 2f,
+                    mBadgeTextPaint);
         }
     }
 

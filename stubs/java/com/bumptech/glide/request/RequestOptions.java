@@ -8,19 +8,19 @@ public class RequestOptions {
     public boolean centerCrop;
 
     /** Placeholder drawable shown while loading. */
-    public RequestOptions y(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         placeholderId = resourceId;
         return this;
     }
 
     /** Error drawable shown when loading fails. */
-    public RequestOptions H0(int resourceId) {
+    public RequestOptions error(int resourceId) {
         errorId = resourceId;
         return this;
     }
 
     /** Centre-crop the image in its view. */
-    public RequestOptions e() {
+    public RequestOptions centerCrop() {
         centerCrop = true;
         return this;
     }

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * A FrameLayout around one content view. Pulling down past {@code PULL_DP} while the content is at
  * its top starts a refresh; pulling up while it is at its end starts a load-more. The header or
- * footer shows until the caller finishes the run with {@link #p()} or {@link #J()}.
+ * footer shows until the caller finishes the run with {@link #finishRefresh()} or {@link #finishLoadMore()}.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -60,17 +60,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Enables or disables load-more. */
-    public void E(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     /** Enables or disables refresh. */
-    public void T(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
     }
 
     /** Finishes the running load-more and hides the footer. */
-    public void J() {
+    public void finishLoadMore() {
         loadingMore = false;
         if (footer != null) {
             footer.setVisibility(GONE);
@@ -78,7 +78,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Finishes the running refresh and hides the header. */
-    public void p() {
+    public void finishRefresh() {
         refreshing = false;
         if (header != null) {
             header.setVisibility(GONE);

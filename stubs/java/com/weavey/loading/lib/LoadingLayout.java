@@ -75,28 +75,28 @@ public class LoadingLayout extends FrameLayout {
     }
 
     /** Sets the text of the reload buttons. */
-    public void J(String text) {
+    public void setReloadButtonText(String text) {
         errorReload.setText(text);
         noNetworkReload.setText(text);
     }
 
     /** Sets the image of the error page. */
-    public void x(int resId) {
+    public void setErrorImage(int resId) {
         errorImage.setImageResource(resId);
     }
 
     /** Sets the text of the error page. */
-    public void z(String text) {
+    public void setErrorText(String text) {
         errorText.setText(text);
     }
 
     /** Sets the text of the empty page. */
-    public void v(String text) {
+    public void setEmptyText(String text) {
         emptyText.setText(text);
     }
 
     /** Sets the text of the no-network page. */
-    public void F(String text) {
+    public void setNoNetworkText(String text) {
         noNetworkText.setText(text);
     }
 

@@ -31,8 +31,8 @@ public class TeleTextShopPopViewTest extends AppTestCase {
     private static View showShop(String sceneId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TeleTextShopPopView pop = new TeleTextShopPopView(host, sceneId);
-        pop.E0();
-        return pop.g();
+        pop.showPopupWindow();
+        return pop.onCreateAnimateView();
     }
 
     private static RecyclerView list(View panel) {

@@ -77,7 +77,7 @@ public class NewsTest extends AppTestCase {
 
     private ColumnNewsListFragment host(ColumnNewsListFragment fragment) {
         FragmentActivity a = start(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
-        a.getSupportFragmentManager().beginTransaction().g(android.R.id.content, fragment, "columns").l();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "columns").commit();
         idle();
         return fragment;
     }

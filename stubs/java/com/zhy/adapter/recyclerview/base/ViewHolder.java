@@ -33,29 +33,29 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Shows the view, or hides it (GONE). */
-    public void A(int viewId, boolean visible) {
+    public void setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** Sets an ImageView's image resource. */
-    public void l(int viewId, int resId) {
+    public void setImageResource(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
     }
 
     /** Sets the view's background resource. */
-    public void h(int viewId, int resId) {
+    public void setBackgroundRes(int viewId, int resId) {
         getView(viewId).setBackgroundResource(resId);
     }
 
     /** Sets a TextView's text colour from a colour resource. */
-    public void y(int viewId, int colorResId) {
+    public void setTextColorRes(int viewId, int colorResId) {
         TextView view = getView(viewId);
         view.setTextColor(itemView.getContext().getColor(colorResId));
     }
 
     /** Sets the view's click listener. */
-    public void n(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
     }
 }

@@ -26,7 +26,7 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     }
 
     /** Adds a header view after the ones already added. */
-    public void d(View view) {
+    public void addHeaderView(View view) {
         headers.add(view);
     }
 

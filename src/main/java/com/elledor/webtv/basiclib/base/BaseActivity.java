@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** The usual status bar: white with dark text. */
     public void initDefaultImmersionBar() {
-        mImmersionBar.p2(android.R.color.white).C2(true).P0();
+        mImmersionBar.statusBarColor(android.R.color.white).statusBarDarkFont(true).init();
     }
 
     public void showToast(String msg) {

@@ -32,7 +32,7 @@ public class CommonUtils {
 
     /** Answers onLoginResult with whether a session is stored. */
     public void checkLogin(UserService.LoginCallBack callBack) {
-        callBack.onLoginResult(Hawk.b(LOGIN_KEY));
+        callBack.onLoginResult(Hawk.contains(LOGIN_KEY));
     }
 
     public String getUserId() {

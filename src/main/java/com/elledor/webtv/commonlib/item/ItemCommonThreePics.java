@@ -35,13 +35,13 @@ public class ItemCommonThreePics implements ItemViewDelegate<GlobalNewsBean> {
     public void convert(ViewHolder holder, GlobalNewsBean item, int position) {
         holder.setText(R.id.title, item.getTitle());
         Glide.with(context).load(item.getAdspic1())
-                .apply(new RequestOptions().y(R.drawable.cover_large_default).H0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                 .into((ImageView) holder.getView(R.id.pic1));
         Glide.with(context).load(item.getAdspic2())
-                .apply(new RequestOptions().y(R.drawable.cover_large_default).H0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                 .into((ImageView) holder.getView(R.id.pic2));
         Glide.with(context).load(item.getAdspic3())
-                .apply(new RequestOptions().y(R.drawable.cover_large_default).H0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                 .into((ImageView) holder.getView(R.id.pic3));
     }
 }

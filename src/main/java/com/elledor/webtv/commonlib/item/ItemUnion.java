@@ -35,7 +35,7 @@ public class ItemUnion implements ItemViewDelegate<GlobalNewsBean> {
     public void convert(ViewHolder holder, GlobalNewsBean item, int position) {
         holder.setText(R.id.title, item.getTitle());
         Glide.with(context).load(item.getCover())
-                .apply(new RequestOptions().y(R.drawable.cover_large_default).H0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                 .into((ImageView) holder.getView(R.id.cover));
     }
 }

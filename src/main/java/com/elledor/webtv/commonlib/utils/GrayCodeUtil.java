@@ -68,9 +68,9 @@ public class GrayCodeUtil {
         // update range
         if (barcodeFormats.isEmpty()) {
             barcodeFormats = new Vector<>();
-            barcodeFormats.addAll(DecodeFormatManager.c);
-            barcodeFormats.addAll(DecodeFormatManager.d);
-            barcodeFormats.addAll(DecodeFormatManager.e);
+            barcodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+            barcodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
+            barcodeFormats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS);
         }
         hints.put(DecodeHintType.POSSIBLE_FORMATS,
                 barcodeFormats);

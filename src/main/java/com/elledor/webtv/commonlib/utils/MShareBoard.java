@@ -47,29 +47,29 @@ public class MShareBoard extends BasePopupWindow {
     }
 
     public void showBoard() {
-        E0();
+        showPopupWindow();
     }
 
     @Override
-    public View i() {
-        View view = LayoutInflater.from(y()).inflate(R.layout.common_share_board, null);
+    public View onCreateContentView() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.common_share_board, null);
         background = view.findViewById(R.id.share_board_bg);
         view.findViewById(R.id.share_wechat).setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN));
         view.findViewById(R.id.share_moments).setOnClickListener(v -> share(SHARE_MEDIA.WEIXIN_CIRCLE));
         view.findViewById(R.id.share_qq).setOnClickListener(v -> share(SHARE_MEDIA.QQ));
         view.findViewById(R.id.share_qzone).setOnClickListener(v -> share(SHARE_MEDIA.QZONE));
         view.findViewById(R.id.share_sina).setOnClickListener(v -> share(SHARE_MEDIA.SINA));
-        view.findViewById(R.id.share_cancel).setOnClickListener(v -> t());
+        view.findViewById(R.id.share_cancel).setOnClickListener(v -> dismiss());
         return view;
     }
 
     @Override
-    public View x() {
+    public View getClickToDismissView() {
         return background;
     }
 
     private void share(SHARE_MEDIA platform) {
-        t();
+        dismiss();
         UMWeb web = new UMWeb(EasyHttp.getBaseUrl() + "share?type=" + type + "&id=" + id);
         web.setTitle(title);
         web.setDescription(desc);

@@ -75,7 +75,7 @@ public class ShopExchangeActivity extends BaseActivity implements ShopExchangeCo
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         // The adapter is built on orderList; showList only clears and refills this same list and
         // then calls notifyDataSetChanged.
@@ -98,7 +98,7 @@ public class ShopExchangeActivity extends BaseActivity implements ShopExchangeCo
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("\u52a0\u8f7d\u4e2d...");
+                loadMask.setReloadButtonText("\u52a0\u8f7d\u4e2d...");
                 // Reload goes back to page 1, so the response replaces the list instead of adding
                 // to it.
                 page = 1;
@@ -148,34 +148,34 @@ public class ShopExchangeActivity extends BaseActivity implements ShopExchangeCo
 
     @Override
     public void showError(String msg, boolean isMore) {
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~");
         // isMore is true for every page except 1. A failed load-more leaves the list and the mask
         // state as they were.
         if (isMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // 2: error state
             loadMask.setStatus(2);
 
             // Connectivity is checked first, so an offline failure shows the network image
             // whatever msg says.
             if (!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc\uff01");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc\uff01");
             } else if (msg.contains("\u6682\u65e0")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(msg);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(msg);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(msg);
             }
         }
     }
 
     @Override
     public void showList(List<ShoppingOrderBean> beanList, boolean isMore) {
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~");
         // 0: content state
         loadMask.setStatus(0);
 
@@ -183,9 +183,9 @@ public class ShopExchangeActivity extends BaseActivity implements ShopExchangeCo
         // becomes 2 here, ready for the next load-more.
         page++;
         if (isMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // Page 1 replaces the list, and later pages are appended.
             orderList.clear();
         }

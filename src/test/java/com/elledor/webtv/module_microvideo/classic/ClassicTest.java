@@ -120,7 +120,7 @@ public class ClassicTest extends AppTestCase {
         a.followBtn.performClick();
         waitFor(() -> server.state("micro").getAsJsonArray("programs").get(0).getAsJsonObject().get("love").getAsInt() == 121);
         Object badge = ReflectionHelpers.getField(a, "badgeView");
-        assertEquals("121", ReflectionHelpers.getField(badge, "k"));
+        assertEquals("121", ReflectionHelpers.getField(badge, "mBadgeText"));
 
         idle();
         a.findViewById(R.id.share_btn).performClick();

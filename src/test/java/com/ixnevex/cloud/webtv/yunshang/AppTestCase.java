@@ -105,7 +105,7 @@ public abstract class AppTestCase {
             throw new AssertionError(e);
         }
         again.setArguments(fragment.getArguments());
-        activity.getSupportFragmentManager().beginTransaction().g(0, again, "restored").l();
+        activity.getSupportFragmentManager().beginTransaction().add(0, again, "restored").commit();
         idle();
         return again;
     }

@@ -12,6 +12,6 @@ public class GlideOptionsUtils {
 
     /** Options with the given placeholder and error drawables. */
     public RequestOptions getOptions(int placeholderId, int errorId) {
-        return new RequestOptions().y(placeholderId).H0(errorId);
+        return new RequestOptions().placeholder(placeholderId).error(errorId);
     }
 }

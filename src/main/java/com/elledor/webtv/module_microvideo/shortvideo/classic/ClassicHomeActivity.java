@@ -102,7 +102,7 @@ public class ClassicHomeActivity extends BaseActivity implements ClassicHomeCont
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.M2(toolbarLayout).C2(true).P0();
+        immersionBar.titleBar(toolbarLayout).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ClassicHomeActivity extends BaseActivity implements ClassicHomeCont
         loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ClassicHomePresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.E(false);
+        refresh.setEnableLoadMore(false);
         // The title bar turns opaque once the banner has scrolled away.
         scrollView.setTransView(toolbarLayout, getResources().getDimensionPixelSize(R.dimen.micro_classic_banner_height));
         banner.loadImage(new XBanner.XBannerAdapter() {
@@ -133,7 +133,7 @@ public class ClassicHomeActivity extends BaseActivity implements ClassicHomeCont
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadHome();
             }
         });
@@ -154,8 +154,8 @@ public class ClassicHomeActivity extends BaseActivity implements ClassicHomeCont
     @Override
     public void showHome(ClassicHomeBean info) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
-        refresh.p();
+        loadMask.setReloadButtonText("点击重试~");
+        refresh.finishRefresh();
         home = info;
 
         boolean hasBanners = info.getBanners() != null && !info.getBanners().isEmpty();
@@ -205,16 +205,16 @@ public class ClassicHomeActivity extends BaseActivity implements ClassicHomeCont
 
     @Override
     public void showMessage(String message) {
-        refresh.p();
-        loadMask.J("点击重试~");
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Error);
         if (!NetUtil.isConnected(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else {
             // The 202 message ("暂无...") is the empty state, any other the error state.
-            loadMask.x(message.contains("暂无") ? R.drawable.empty_content : R.drawable.error_content);
-            loadMask.z(message);
+            loadMask.setErrorImage(message.contains("暂无") ? R.drawable.empty_content : R.drawable.error_content);
+            loadMask.setErrorText(message);
         }
     }
 
@@ -249,7 +249,7 @@ public class ClassicHomeActivity extends BaseActivity implements ClassicHomeCont
     private void loadCover(String url, ImageView view) {
         Glide.with(this)
                 .load(url)
-                .apply(new RequestOptions().y(R.drawable.cover_normal_default).H0(R.drawable.cover_normal_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                 .into(view);
     }
 

@@ -130,11 +130,11 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
         BusFactory.getBus().register(this);
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setRefreshHeader(new MaterialHeader(this));
-        refresh.T(false);
+        refresh.setEnableRefresh(false);
         if (type == 0) {
-            refresh.E(false);
+            refresh.setEnableLoadMore(false);
         } else {
-            refresh.E(true);
+            refresh.setEnableLoadMore(true);
         }
 
         layoutManager = new ViewPagerLayoutManager(this, RecyclerView.VERTICAL);
@@ -149,7 +149,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        immersionBar.C2(false).M2(recycleView).P0();
+        immersionBar.statusBarDarkFont(false).titleBar(recycleView).init();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
     public void initListener() {
         initListeners();
         // Users who are not logged in are sent as userId "1".
-        if (Hawk.b("login")) {
+        if (Hawk.contains("login")) {
             userId = CommonUtils.getInstance().getUserId();
         } else {
             userId = "1";
@@ -233,7 +233,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Override
     public void onMoreLoaded(List<ShortVideoBean> newVideos) {
-        refresh.J();
+        refresh.finishLoadMore();
         // The page only advances on success, so a failed load retries the same page number, for
         // example 2, 2, 3 and so on.
         page++;
@@ -252,7 +252,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
     @Override
     public void onLoadMoreFailed(String error) {
-        refresh.J();
+        refresh.finishLoadMore();
         showToast(error, 4);
     }
 
@@ -446,7 +446,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                                             } else {
                                                 // Users who are not logged in get a toast and are
                                                 // sent to login with request code 0.
-                                                Toasty.G(QXShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
+                                                Toasty.normal(QXShortVideoPlayActivity.this, "尚未登录或登录已失效！").show();
                                                 RouterManager.toLogin(QXShortVideoPlayActivity.this, 0);
                                             }
                                         }

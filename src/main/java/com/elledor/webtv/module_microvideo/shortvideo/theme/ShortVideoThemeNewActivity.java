@@ -45,16 +45,16 @@ public class ShortVideoThemeNewActivity extends BaseActivity implements ShortVid
      * Retrying reloads the whole theme list for the same activityId.
      */
     private void reloadData(View view) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         presenter.getThemeList(activityId);
     }
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
-                .C2(true)
-                .M2(toolbar)
-                .P0();
+                .statusBarDarkFont(true)
+                .titleBar(toolbar)
+                .init();
     }
 
     @Override
@@ -98,15 +98,15 @@ public class ShortVideoThemeNewActivity extends BaseActivity implements ShortVid
      */
     @Override
     public void showError(String msg) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(2);
-        loadMask.z(msg);
+        loadMask.setErrorText(msg);
         if (msg.contains("网络")) {
-            loadMask.x(R.drawable.error_network);
+            loadMask.setErrorImage(R.drawable.error_network);
         } else if (msg.contains("暂无")) {
-            loadMask.x(R.drawable.empty_content);
+            loadMask.setErrorImage(R.drawable.empty_content);
         } else {
-            loadMask.x(R.drawable.error_content);
+            loadMask.setErrorImage(R.drawable.error_content);
         }
     }
 
@@ -114,7 +114,7 @@ public class ShortVideoThemeNewActivity extends BaseActivity implements ShortVid
     public void showThemes(List<ShortVideoThemeBean> beanList) {
 
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         List<String> titles = new ArrayList<>();
         titles.add("全部");

@@ -85,7 +85,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
     @Override
     public void setListeners() {
         loadMask.setOnReloadListener(view -> {
-            loadMask.J("加载中...");
+            loadMask.setReloadButtonText("加载中...");
             presenter.loadNews(sectionId);
         });
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -139,7 +139,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
                 RoundedImageView cover = (RoundedImageView) holder.getView(R.id.cover);
                 // Glide is tied to this fragment, so the load is dropped when the fragment's
                 // lifecycle ends.
-                Glide.with(ColumnNewsListFragment.this).load(item.getLogo()).apply(new RequestOptions().H0(R.drawable.cover_large_default).y(R.drawable.cover_large_default)).into(cover);
+                Glide.with(ColumnNewsListFragment.this).load(item.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
             }
         };
         recycleView.setAdapter(adapter);
@@ -173,7 +173,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
      */
     @Override
     public void showItems(List<UnionBean> beanList) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
         beans.clear();
         beans.addAll(beanList);
@@ -186,19 +186,19 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
      */
     @Override
     public void showError(String msg) {
-        loadMask.z(msg);
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
     }
 
     @Override
     public void showSuccess(String msg) {
-        loadMask.F(msg);
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
     }
 
     @Override
     public void showEmpty(String msg) {
-        loadMask.v(msg);
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
     }
 

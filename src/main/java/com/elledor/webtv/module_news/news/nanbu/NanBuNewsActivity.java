@@ -124,11 +124,11 @@ public class NanBuNewsActivity extends BaseActivity {
             if (currentFragment != null && currentFragment.isAdded()) {
                 // The previous fragment is hidden in the same transaction that adds the new one.
                 fragmentTransaction
-                        .r(currentFragment)
-                        .g(container, fragment, tag)
-                        .l();
+                        .hide(currentFragment)
+                        .add(container, fragment, tag)
+                        .commit();
             } else {
-                fragmentTransaction.g(container, fragment, tag).l();
+                fragmentTransaction.add(container, fragment, tag).commit();
             }
             //修改from为要展示的Fragment
             currentFragment = fragment;
@@ -146,17 +146,17 @@ public class NanBuNewsActivity extends BaseActivity {
         }
         // With no current fragment (the manager restored the tagged one), it is only shown.
         if (currentFragment == null) {
-            fragmentTransaction.J(to).l();
+            fragmentTransaction.show(to).commit();
             currentFragment = to;
             to.setUserVisibleHint(true);
             return;
         }
         if (!to.isAdded()) {
             //隐藏from, 添加 to 到界面
-            fragmentTransaction.r(currentFragment).g(container, to, tag).l();
+            fragmentTransaction.hide(currentFragment).add(container, to, tag).commit();
         } else {
             // 隐藏from, 显示to
-            fragmentTransaction.r(currentFragment).J(to).l();
+            fragmentTransaction.hide(currentFragment).show(to).commit();
         }
         // Hints are swapped after the transaction is queued: the old fragment is cleared first,
         // then the new one is set.

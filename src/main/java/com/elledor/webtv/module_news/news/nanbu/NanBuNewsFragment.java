@@ -115,7 +115,7 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
         presenter = new NanBuNewsPresenter(this);
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
-        refreshLayout.E(true);
+        refreshLayout.setEnableLoadMore(true);
         loadMask.setStatus(4);
         int layout;
         // Type 6 uses a two-column grid with its own item layout. Every other type gets a
@@ -140,10 +140,10 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
             public void convert(ViewHolder holder, NewsBean newsBean, int position) {
                 holder.setText(R.id.title, newsBean.getTitle());
                 if (StringUtils.isNotEmpty(newsBean.getSource())) {
-                    holder.A(R.id.column_title, true);
+                    holder.setVisible(R.id.column_title, true);
                     holder.setText(R.id.column_title, newsBean.getSource());
                 } else {
-                    holder.A(R.id.column_title, false);
+                    holder.setVisible(R.id.column_title, false);
                 }
                 try {
                     // A threshold of 0 hides the read count, and so does a count below the
@@ -151,51 +151,51 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
                     // through formatCount with "阅".
                     int scanNum = Integer.parseInt(CommonUtils.getInstance().getHitCountThreshold());
                     if (scanNum == 0) {
-                        holder.A(R.id.scan_num, false);
+                        holder.setVisible(R.id.scan_num, false);
                     } else {
                         if (StringUtils.isEmpty(newsBean.getHitCount() + "")) {
-                            holder.A(R.id.scan_num, false);
+                            holder.setVisible(R.id.scan_num, false);
                         } else {
                             if (Integer.parseInt(newsBean.getHitCount()) >= scanNum) {
                                 holder.setText(R.id.scan_num, StringUtils.formatCount(newsBean.getHitCount()) + "阅");
-                                holder.A(R.id.scan_num, true);
+                                holder.setVisible(R.id.scan_num, true);
                             } else {
-                                holder.A(R.id.scan_num, false);
+                                holder.setVisible(R.id.scan_num, false);
                             }
                         }
                     }
                 } catch (Exception e) {
                     // Any parse failure, of threshold or count, hides the view instead of failing
                     // the bind.
-                    holder.A(R.id.scan_num, false);
+                    holder.setVisible(R.id.scan_num, false);
                 }
                 try {
                     // Same rule for comment counts, but the count is compared as a number without
                     // parsing.
                     int commentNum = Integer.parseInt(CommonUtils.getInstance().getCommentCountThreshold());
                     if (commentNum == 0) {
-                        holder.A(R.id.comment_num, false);
+                        holder.setVisible(R.id.comment_num, false);
                     } else {
                         if (StringUtils.isEmpty(newsBean.getCommentCount() + "")) {
-                            holder.A(R.id.comment_num, false);
+                            holder.setVisible(R.id.comment_num, false);
                         } else {
                             if (newsBean.getCommentCount() >= commentNum) {
                                 holder.setText(R.id.comment_num, StringUtils.formatCount(newsBean.getCommentCount() + "") + "评");
-                                holder.A(R.id.comment_num, true);
+                                holder.setVisible(R.id.comment_num, true);
                             } else {
-                                holder.A(R.id.comment_num, false);
+                                holder.setVisible(R.id.comment_num, false);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    holder.A(R.id.comment_num, false);
+                    holder.setVisible(R.id.comment_num, false);
                 }
 
                 RoundedImageView cover = holder.getView(R.id.cover);
 
                 // Glide.with(fragment) ties the image request to the fragment's lifecycle.
                 Glide.with(NanBuNewsFragment.this).load(newsBean.getLogo())
-                        .apply(new RequestOptions().y(R.drawable.cover_large_default).H0(R.drawable.cover_large_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                         .into(cover);
 
             }
@@ -216,7 +216,7 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {  //设置点击重新加载接口
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // 加载数据操作...
                 page = 1;
                 // Retry starts again from page 1, which the model reports as a fresh load that
@@ -305,12 +305,12 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
     @Override
     public void onLoadSuccess(List<NewsBean> list, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // Page-1 results replace the list, and later pages are appended.
         if (isLoadMore) {
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             newsList.clear();
         }
         // Raised in both cases, so after a refresh the next request is page 2.
@@ -325,28 +325,28 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
      */
     @Override
     public void onLoadError(String msg, boolean isLoadMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
             // 判断网络状态
             if (!NetUtil.isConnected(getContext())) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             loadMask.setStatus(2);
             if (!NetUtil.isConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 // Messages containing "暂无" mark an empty result and get the empty-content picture.
                 // The model sends such a message for code 202 and for an empty list.
                 if (msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }

@@ -80,7 +80,7 @@ public class ShopCodeActivity extends BaseActivity implements ShopCodeContract.S
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadOrder(orderId);
             }
         });
@@ -89,7 +89,7 @@ public class ShopCodeActivity extends BaseActivity implements ShopCodeContract.S
     @SuppressLint("SetTextI18n")
     @Override
     public void showOrder(ShoppingOrderBean bean) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Success);
         titleName.setText(bean.getItemName());
         // "不限期" is a sentinel for no expiry. A start date is shown only when one is given and the
@@ -128,17 +128,17 @@ public class ShopCodeActivity extends BaseActivity implements ShopCodeContract.S
      */
     @Override
     public void showError(String msg) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Error);
         if (!NetUtil.isConnected(ShopCodeActivity.this)) {//无网络
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         } else if (msg.contains("暂无")) {//空数据页
-            loadMask.x(R.drawable.empty_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.empty_content);
+            loadMask.setErrorText(msg);
         } else {
-            loadMask.x(R.drawable.error_content);
-            loadMask.z(msg);
+            loadMask.setErrorImage(R.drawable.error_content);
+            loadMask.setErrorText(msg);
         }
     }
 

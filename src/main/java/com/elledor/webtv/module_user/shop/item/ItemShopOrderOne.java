@@ -42,25 +42,25 @@ public class ItemShopOrderOne implements ItemViewDelegate<ShoppingOrderBean> {
         ImageView cover = viewHolder.getView(R.id.cover);
         Glide.with(context)
                 .load(orderBean.getItem().getItemPic())
-                .apply(new RequestOptions().H0(R.drawable.cover_normal_default).y(R.drawable.cover_normal_default))
+                .apply(new RequestOptions().error(R.drawable.cover_normal_default).placeholder(R.drawable.cover_normal_default))
                 .into(cover);
         viewHolder.setText(R.id.date, "兑换时间：" + orderBean.getCreateTime());
         // Only "DELIVERED" shows the carrier rows, and a missing carrier prints "暂无" in both.
         // Visibility is set on both branches because recycled rows keep their last state.
         if (orderBean.getOrderStatus().equals("DELIVERED")) {
-            viewHolder.A(R.id.transport, true);
-            viewHolder.A(R.id.order_id, true);
+            viewHolder.setVisible(R.id.transport, true);
+            viewHolder.setVisible(R.id.order_id, true);
             viewHolder.setText(R.id.transport, "承运商：" + (orderBean.getCarrier() == null ? "暂无" : orderBean.getCarrier().getCarrierName()));
             viewHolder.setText(R.id.order_id, "运单号：" + (orderBean.getCarrier() == null ? "暂无" : orderBean.getCarrier().getCarrierNumber()));
             viewHolder.setText(R.id.status, "您的订单已发货");
-            viewHolder.h(R.id.status, R.drawable.login_shop_order_status_on_bg);
-            viewHolder.y(R.id.status,R.color.shop_base_color);
+            viewHolder.setBackgroundRes(R.id.status, R.drawable.login_shop_order_status_on_bg);
+            viewHolder.setTextColorRes(R.id.status,R.color.shop_base_color);
         } else {
-            viewHolder.A(R.id.transport, false);
-            viewHolder.A(R.id.order_id, false);
+            viewHolder.setVisible(R.id.transport, false);
+            viewHolder.setVisible(R.id.order_id, false);
             viewHolder.setText(R.id.status, "您的订单尚未发货");
-            viewHolder.h(R.id.status, R.drawable.login_shop_order_status_off_bg);
-            viewHolder.y(R.id.status,R.color.global_base);
+            viewHolder.setBackgroundRes(R.id.status, R.drawable.login_shop_order_status_off_bg);
+            viewHolder.setTextColorRes(R.id.status,R.color.global_base);
         }
     }
 }

@@ -60,7 +60,7 @@ public class ItemShopOrderTwo implements ItemViewDelegate<ShoppingOrderBean> {
         // item's picture.
         Glide.with(context)
                 .load(orderBean.getItemPic())
-                .apply(new RequestOptions().y(R.drawable.cover_normal_default).H0(R.drawable.cover_normal_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                 .into(cover);
         viewHolder.setText(R.id.title, orderBean.getItemName());
         viewHolder.setText(R.id.number, "x" + orderBean.getItemNumber());

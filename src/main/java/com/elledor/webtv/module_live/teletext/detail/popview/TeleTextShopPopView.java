@@ -67,7 +67,8 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
 
     private void initView(final Activity activity) {
         presenter = new TeleTextShopPresenter(this);
-        // contentView is assigned only in i(); the lookups below, g() and x() all depend on it.
+        // contentView is assigned only in onCreateContentView(); the lookups below,
+        // onCreateAnimateView() and getClickToDismissView() all depend on it.
         if (contentView != null) {
             recyclerView = contentView.findViewById(R.id.recycle_view);
             loadingLayout = contentView.findViewById(R.id.load_mask);
@@ -76,11 +77,11 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
         loadingLayout.setStatus(4);
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
-        refreshLayout.E(true);
+        refreshLayout.setEnableLoadMore(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // 设置布局管理器
-        layoutManager.k3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
@@ -98,22 +99,22 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
                 // left.
                 if (shoppingList.get(position).getStatus() == 0) {
                     if (shoppingList.get(position).getStock() == 0 ) {
-                        holder.l(R.id.sale_out, R.drawable.shop_sale_out_icon);
-                        holder.A(R.id.sale_out, true);
-                        holder.l(R.id.exchange_btn , R.drawable.shop_exchange_btn_off);
+                        holder.setImageResource(R.id.sale_out, R.drawable.shop_sale_out_icon);
+                        holder.setVisible(R.id.sale_out, true);
+                        holder.setImageResource(R.id.exchange_btn , R.drawable.shop_exchange_btn_off);
                     } else {
-                        holder.A(R.id.sale_out, false);
-                        holder.l(R.id.exchange_btn , R.drawable.shopping_top_exchange_btn);
+                        holder.setVisible(R.id.sale_out, false);
+                        holder.setImageResource(R.id.exchange_btn , R.drawable.shopping_top_exchange_btn);
                     }
 
                 } else if (shoppingList.get(position).getStatus() == 3) {
-                    holder.l(R.id.sale_out, R.drawable.shop_sale_overdue_icon);
-                    holder.A(R.id.sale_out, true);
-                    holder.l(R.id.exchange_btn , R.drawable.shop_exchange_btn_off);
+                    holder.setImageResource(R.id.sale_out, R.drawable.shop_sale_overdue_icon);
+                    holder.setVisible(R.id.sale_out, true);
+                    holder.setImageResource(R.id.exchange_btn , R.drawable.shop_exchange_btn_off);
                 } else {
-                    holder.l(R.id.sale_out, R.drawable.shop_sale_off_icon);
-                    holder.A(R.id.sale_out, true);
-                    holder.l(R.id.exchange_btn , R.drawable.shop_exchange_btn_off);
+                    holder.setImageResource(R.id.sale_out, R.drawable.shop_sale_off_icon);
+                    holder.setVisible(R.id.sale_out, true);
+                    holder.setImageResource(R.id.exchange_btn , R.drawable.shop_exchange_btn_off);
                 }
 
 
@@ -123,11 +124,11 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
                         .load(item.getItemPic())
                         .apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default, R.drawable.cover_large_default))
                         .into(imagePath);
-                holder.n(R.id.exchange_btn, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.exchange_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 打开详情页面
-                        new TeleTextShopDetailPopView(activity,item.getId()+"").E0();
+                        new TeleTextShopDetailPopView(activity,item.getId()+"").showPopupWindow();
                     }
                 });
             }
@@ -138,7 +139,7 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadingLayout.J("加载中...");
+                loadingLayout.setReloadButtonText("加载中...");
                 // Retry starts again from page 1, so the response replaces the list instead of
                 // appending to it.
                 page = 1;
@@ -181,51 +182,51 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
     }
 
     @Override
-    public Animation V() {
+    public Animation onCreateDismissAnimation() {
         return createAnimation(0F, 1F, 500);
     }
 
     @Override
-    public Animation Y() {
+    public Animation onCreateShowAnimation() {
         return createAnimation(1F, 0F, 500);
     }
 
 
     @Override
     public void showError(String msg, boolean isMore) {
-        loadingLayout.J("点击重试~");
+        loadingLayout.setReloadButtonText("点击重试~");
 
         // A load-more failure keeps the rows already shown. Only a first-page failure changes
         // loadingLayout's status, image and message.
         if (isMore) {
             // 结束加载更多
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.p(); // 结束刷新
+            refreshLayout.finishRefresh(); // 结束刷新
             loadingLayout.setStatus(2);
             // No connectivity takes precedence, and msg is then ignored.
             if (!NetUtil.isConnected(activity)) {
-                loadingLayout.x(R.drawable.error_network);
-                loadingLayout.z("网络异常，请检查您的网络！");
+                loadingLayout.setErrorImage(R.drawable.error_network);
+                loadingLayout.setErrorText("网络异常，请检查您的网络！");
             } else if (msg.contains("暂无")) {
-                loadingLayout.x(R.drawable.empty_content);
-                loadingLayout.z(msg);
+                loadingLayout.setErrorImage(R.drawable.empty_content);
+                loadingLayout.setErrorText(msg);
             } else {
-                loadingLayout.x(R.drawable.error_content);
-                loadingLayout.z(msg);
+                loadingLayout.setErrorImage(R.drawable.error_content);
+                loadingLayout.setErrorText(msg);
             }
         }
     }
 
     @Override
     public void showShoppingList(List<ShoppingListBean> beanList, boolean isMore) {
-        loadingLayout.J("点击重试~");
+        loadingLayout.setReloadButtonText("点击重试~");
         loadingLayout.setStatus(0);
         // Raised on every page that arrives with items; the first successful load leaves it at 2.
         page++;
-        if (isMore) refreshLayout.J();
+        if (isMore) refreshLayout.finishLoadMore();
         else {
-            refreshLayout.p(); // 结束刷新
+            refreshLayout.finishRefresh(); // 结束刷新
             // Cleared only for page 1, so refresh replaces the list and load-more appends to it.
             shoppingList.clear();
         }
@@ -236,19 +237,19 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
     }
 
     @Override
-    public View g() {
+    public View onCreateAnimateView() {
         return contentView.findViewById(R.id.popup_anima);
     }
 
     @Override
-    public View i() {
-        contentView = LayoutInflater.from(y()).inflate(R.layout.live_popview_shop_list,null);
+    public View onCreateContentView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.live_popview_shop_list,null);
         return contentView;
 
     }
 
     @Override
-    public View x() {
+    public View getClickToDismissView() {
         return contentView.findViewById(R.id.click_to_dismiss);
 
     }

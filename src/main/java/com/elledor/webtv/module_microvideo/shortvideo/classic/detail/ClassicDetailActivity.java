@@ -190,7 +190,7 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
     @Override
     public void showProgram(ClassicProgramBean program) {
         loadMask.setStatus(LoadingLayout.Success);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         this.program = program;
         // The like count starts from the server value. Follow clicks only add to it locally.
         likeCount = program.getLove();
@@ -234,9 +234,9 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
 
         Glide.with(this)
                 .load(program.getCover())
-                .apply(new RequestOptions().e()
-                        .y(R.drawable.cover_normal_default)
-                        .H0(R.drawable.cover_normal_default))
+                .apply(new RequestOptions().centerCrop()
+                        .placeholder(R.drawable.cover_normal_default)
+                        .error(R.drawable.cover_normal_default))
                 .into(imageView);
 
         videoPlayer.setThumbImageView(imageView);
@@ -307,9 +307,9 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
                 }
             }
         })
-        .p2(R.color.black)
-        .C2(false)
-        .P0();
+        .statusBarColor(R.color.black)
+        .statusBarDarkFont(false)
+        .init();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 presenter.loadProgram(contentId);
             }
         });
@@ -339,10 +339,10 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
 
     @Override
     public void showInfo(String reason) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.x(reason.contains("暂无") ? R.drawable.empty_content : R.drawable.error_content);
-        loadMask.z(reason);
+        loadMask.setErrorImage(reason.contains("暂无") ? R.drawable.empty_content : R.drawable.error_content);
+        loadMask.setErrorText(reason);
     }
 
     @Override

@@ -25,89 +25,89 @@ public class MBadgeView extends QBadgeView {
      * bounds.
      */
     private void updateBounds() {
-        w.left = 0;
-        w.top = 0;
-        if (TextUtils.isEmpty(k)) {
-            w.right = 0;
-            w.bottom = 0;
+        mBadgeTextRect.left = 0;
+        mBadgeTextRect.top = 0;
+        if (TextUtils.isEmpty(mBadgeText)) {
+            mBadgeTextRect.right = 0;
+            mBadgeTextRect.bottom = 0;
         } else {
             // The size must be set before measuring, or the width would reflect the previous size.
-            I.setTextSize(h);
-            w.right = I.measureText(k);
-            z = I.getFontMetrics();
-            w.bottom = z.descent - z.ascent;
+            mBadgeTextPaint.setTextSize(mBadgeTextSize);
+            mBadgeTextRect.right = mBadgeTextPaint.measureText(mBadgeText);
+            mBadgeTextFontMetrics = mBadgeTextPaint.getFontMetrics();
+            mBadgeTextRect.bottom = mBadgeTextFontMetrics.descent - mBadgeTextFontMetrics.ascent;
         }
         updateBitmap();
     }
 
     /**
-     * Callers must rule out a null k first, because isEmpty would throw on null; updateBitmap does
-     * this check.
+     * Callers must rule out a null mBadgeText first, because isEmpty would throw on null;
+     * updateBitmap does this check.
      */
     private float getBadgeCircleRadius() {
         float rb;
-        if (k.isEmpty()) {
-            rb = i;
-        } else if (k.length() == 1) {
-            rb = w.height() > w.width() ? w.height() / 2f + 0.5f * i : w.width() / 2f + 0.5f * i;
+        if (mBadgeText.isEmpty()) {
+            rb = mBadgePadding;
+        } else if (mBadgeText.length() == 1) {
+            rb = mBadgeTextRect.height() > mBadgeTextRect.width() ? mBadgeTextRect.height() / 2f + 0.5f * mBadgePadding : mBadgeTextRect.width() / 2f + 0.5f * mBadgePadding;
         } else {
-            rb = x.height() / 2f;
+            rb = mBadgeBackgroundRect.height() / 2f;
         }
         return rb;
     }
 
     /**
-     * Leaves the current bitmap in place when k is null, which setBadgeNumber sets for a count of 0,
-     * or when f is false.
+     * Leaves the current bitmap in place when mBadgeText is null, which setBadgeNumber sets for a
+     * count of 0, or when mDrawableBackgroundClip is false.
      */
     private void updateBitmap() {
-        if (k == null) {
+        if (mBadgeText == null) {
             return;
         }
-        if (!f) {
+        if (!mDrawableBackgroundClip) {
             return;
         }
         // Recycles the previous bitmap before allocating its replacement.
-        if (e != null && !e.isRecycled()) {
-            e.recycle();
+        if (mBitmapClip != null && !mBitmapClip.isRecycled()) {
+            mBitmapClip.recycle();
         }
         float rb = getBadgeCircleRadius();
         // Text longer than one character gets a pill: a rounded rectangle whose corner radius is
         // half its height.
-        if (!k.isEmpty() && k.length() != 1) {
-            e = Bitmap.createBitmap((int) (w.width() + 2 * i), (int) (w.height() + i), Bitmap.Config.ARGB_4444);
-            Canvas canvas = new Canvas(e);
+        if (!mBadgeText.isEmpty() && mBadgeText.length() != 1) {
+            mBitmapClip = Bitmap.createBitmap((int) (mBadgeTextRect.width() + 2 * mBadgePadding), (int) (mBadgeTextRect.height() + mBadgePadding), Bitmap.Config.ARGB_4444);
+            Canvas canvas = new Canvas(mBitmapClip);
             // The float overload of drawRoundRect only exists from API 21 on, so older devices
             // need the RectF form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                canvas.drawRoundRect(0, 0, canvas.getWidth(), canvas.getHeight(), canvas.getHeight() / 2f, canvas.getHeight() / 2f, J);
+                canvas.drawRoundRect(0, 0, canvas.getWidth(), canvas.getHeight(), canvas.getHeight() / 2f, canvas.getHeight() / 2f, mBadgeBackgroundPaint);
             } else {
-                canvas.drawRoundRect(new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), canvas.getHeight() / 2f, canvas.getHeight() / 2f, J);
+                canvas.drawRoundRect(new RectF(0, 0, canvas.getWidth(), canvas.getHeight()), canvas.getHeight() / 2f, canvas.getHeight() / 2f, mBadgeBackgroundPaint);
             }
         } else {
-            e = Bitmap.createBitmap((int) rb * 2, (int) rb * 2, Bitmap.Config.ARGB_4444);
-            Canvas canvas = new Canvas(e);
-            canvas.drawCircle(canvas.getWidth() / 2f, canvas.getHeight() / 2f, canvas.getWidth() / 2f, J);
+            mBitmapClip = Bitmap.createBitmap((int) rb * 2, (int) rb * 2, Bitmap.Config.ARGB_4444);
+            Canvas canvas = new Canvas(mBitmapClip);
+            canvas.drawCircle(canvas.getWidth() / 2f, canvas.getHeight() / 2f, canvas.getWidth() / 2f, mBadgeBackgroundPaint);
         }
     }
 
     @Override
-    public Badge setBadgeNumber(int i) {
+    public Badge setBadgeNumber(int count) {
         // Branch by count. Negative gives "", 1 to 999 gives the digits, and 0 gives null. From
-        // 1000 to 9999 it gives "999+" unless n is set. From 10000 up it gives "<count/10000>w+"
-        // unless n is set, so 23456 becomes "2w+".
-        j = i;
-        if (i < 0) {
-            k = "";
-        } else if(i/10000 > 0){
+        // 1000 to 9999 it gives "999+" unless mExact is set. From 10000 up it gives
+        // "<count/10000>w+" unless mExact is set, so 23456 becomes "2w+".
+        mBadgeNumber = count;
+        if (count < 0) {
+            mBadgeText = "";
+        } else if(count/10000 > 0){
             // 一万及以上显示为“x万+”
-            k = n?String.valueOf(i) : j/10000 + "w+";
-        }else if (i > 999) {
-            k = n ? String.valueOf(i) : "999+";
-        } else if (i > 0 && i <= 999) {
-            k = String.valueOf(i);
-        } else if (i == 0) {
-            k = null;
+            mBadgeText = mExact?String.valueOf(count) : mBadgeNumber/10000 + "w+";
+        }else if (count > 999) {
+            mBadgeText = mExact ? String.valueOf(count) : "999+";
+        } else if (count > 0 && count <= 999) {
+            mBadgeText = String.valueOf(count);
+        } else if (count == 0) {
+            mBadgeText = null;
         }
         updateBounds();
         invalidate();

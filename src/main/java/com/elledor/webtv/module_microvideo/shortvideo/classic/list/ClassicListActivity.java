@@ -89,7 +89,7 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
         presenter = new ClassicListPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Kept in a field because initListener attaches the item click listener to it, so it must
         // be set before that runs.
@@ -101,15 +101,15 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
                 // Status "0" shows the live tag and anything else hides it. Both branches set it
                 // because holders are reused.
                 if(bean.getStatus().equals("0")) {
-                    holder.A(R.id.live_tag,true);
+                    holder.setVisible(R.id.live_tag,true);
                 }else {
-                    holder.A(R.id.live_tag,false);
+                    holder.setVisible(R.id.live_tag,false);
                 }
                 ImageView view = holder.getView(R.id.cover);
                 Glide.with(ClassicListActivity.this)
                         .load(bean.getCover())
-                        .apply(new RequestOptions().y(R.drawable.cover_normal_default)
-                                .H0(R.drawable.cover_normal_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default))
                         .into(view);
             }
         });
@@ -122,7 +122,7 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Back to page 1 so the response replaces the list rather than appending to it.
                 page = 1;
                 presenter.loadList(cateId,page+"");
@@ -165,7 +165,7 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
 
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
-        mImmersionBar.p2(R.color.white).C2(true).P(true).P0();
+        mImmersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).keyboardEnable(true).init();
     }
 
     @Override
@@ -179,29 +179,29 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
 
     @Override
     public void showError(String msg,boolean isMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // isMore is true for any page other than "1". Such failures keep the loaded rows and only
         // toast when offline.
         if(isMore) {
-            refresh.J();
+            refresh.finishLoadMore();
             if(!NetUtil.isConnected(this)) {
                 showToast("网络异常，请检查您的网络！");
             }
         }else {
-            refresh.p();
+            refresh.finishRefresh();
             // 2: error
             loadMask.setStatus(2);
             if(!NetUtil.isConnected(this)) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             }else {
                 //服务端返回异常
                 if(msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
+                    loadMask.setErrorImage(R.drawable.empty_content);
                 }else {
-                    loadMask.x(R.drawable.error_content);
+                    loadMask.setErrorImage(R.drawable.error_content);
                 }
-                loadMask.z(msg);
+                loadMask.setErrorText(msg);
             }
         }
     }
@@ -210,11 +210,11 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
     public void showData(List<ClassicProgramBean> beanList, boolean isMore) {
         // 0: success
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if(isMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         }else {
-            refresh.p();
+            refresh.finishRefresh();
             // A first-page result replaces the list and later pages append to it.
             programList.clear();
         }

@@ -42,19 +42,19 @@ public class ClassicHomeNewsActivity extends BaseActivity {
             return;
         }
         if (currentFragment == null) {
-            transaction.J(targetFragment).l();
+            transaction.show(targetFragment).commit();
             currentFragment = targetFragment;
             currentFragment.setUserVisibleHint(true);
             return;
         }
         if (!targetFragment.isAdded()) {
-            transaction.r(currentFragment)
-                    .g(frameId, targetFragment, tag)
-                    .l();
+            transaction.hide(currentFragment)
+                    .add(frameId, targetFragment, tag)
+                    .commit();
         } else {
-            transaction.r(currentFragment)
-                    .J(targetFragment)
-                    .l();
+            transaction.hide(currentFragment)
+                    .show(targetFragment)
+                    .commit();
         }
         currentFragment.setUserVisibleHint(false);
         currentFragment = targetFragment;
@@ -64,9 +64,9 @@ public class ClassicHomeNewsActivity extends BaseActivity {
     @Override
     public void initImmersionBar(ImmersionBar mImmersionBar) {
         mImmersionBar
-                .C2(true)
-                .M2(toolbarLayout)
-                .P0();
+                .statusBarDarkFont(true)
+                .titleBar(toolbarLayout)
+                .init();
     }
 
     /**
@@ -88,12 +88,12 @@ public class ClassicHomeNewsActivity extends BaseActivity {
         } else {
             // On the first call currentFragment is still null, so only the add is chained.
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.r(currentFragment)
-                        .g(frameId, targetFragment, tag)
-                        .l();
+                transaction.hide(currentFragment)
+                        .add(frameId, targetFragment, tag)
+                        .commit();
             } else {
-                transaction.g(frameId, targetFragment, tag)
-                        .l();
+                transaction.add(frameId, targetFragment, tag)
+                        .commit();
             }
             currentFragment = targetFragment;
         }

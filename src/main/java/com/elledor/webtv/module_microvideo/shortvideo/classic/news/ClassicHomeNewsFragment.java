@@ -100,7 +100,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
             @Override
             public void onReload(View v) {
                 // Retry restarts from the first page in either paging mode.
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 pageNum = 1;
                 lastId = "0";
                 if(Integer.parseInt(sectionId) >= 1000000){
@@ -217,11 +217,11 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // The same hasMore value goes to both refreshLayout calls and is not changed later.
         if (hasMore) {
-            refreshLayout.E(true);
-            refreshLayout.T(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
         } else {
-            refreshLayout.E(false);
-            refreshLayout.T(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleView.setAdapter(adapter = new CommonAdapter<NewsBean>(getContext(), R.layout.micro_item_classic_home_news, newsList) {
@@ -229,10 +229,10 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
             public void convert(ViewHolder holder, NewsBean item, int position) {
                 holder.setText(R.id.title, item.getTitle());
                 if(StringUtils.isNotEmpty(item.getCatalogName())){
-                    holder.A(R.id.source, true);
+                    holder.setVisible(R.id.source, true);
                     holder.setText(R.id.source, item.getCatalogName());
                 }else{
-                    holder.A(R.id.source, false);
+                    holder.setVisible(R.id.source, false);
                 }
                 holder.setText(R.id.summary, item.getSummary());
                 RoundedImageView cover = (RoundedImageView) holder.getView(R.id.cover);
@@ -240,7 +240,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
                 // cover is passed to both request options.
                 Glide.with(ClassicHomeNewsFragment.this)
                         .load(item.getLogo())
-                        .apply(new RequestOptions().y(R.drawable.cover_large_default).H0(R.drawable.cover_large_default))
+                        .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                         .into(cover);
             }
         });
@@ -270,29 +270,29 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
 
     @Override
     public void showError(String msg, boolean isMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A failed load-more keeps the list and only toasts when offline. A failed first page
         // covers the list with an error mask. It shows the network image when offline, the empty
         // image when the message contains "暂无" (the model's no-content text), and the
         // content-error image otherwise.
         if (isMore) {
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
             if (!NetUtil.isConnected(getContext())) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             loadMask.setStatus(2);
             if (!NetUtil.isConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else {
                 if (msg.contains("暂无")) {
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 } else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }
@@ -306,12 +306,12 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
     @Override
     public void showNews(List<NewsBean> beans, boolean isMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A first page replaces the list; a later page is appended.
         if (isMore) {
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             newsList.clear();
         }
         // Advance the cursor after each success. Example: page mode sends "1", then "2" on

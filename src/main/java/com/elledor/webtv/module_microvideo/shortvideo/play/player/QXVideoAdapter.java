@@ -99,8 +99,8 @@ public class QXVideoAdapter extends RecyclerView.Adapter {
         final VideoViewHolder viewHolder = ((VideoViewHolder) holder);
 
         Glide.with(context)
-                .u().load(item.getLogo())
-                .C(new RequestListener<Bitmap>() {
+                .asBitmap().load(item.getLogo())
+                .listener(new RequestListener<Bitmap>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -122,7 +122,7 @@ public class QXVideoAdapter extends RecyclerView.Adapter {
                 })
                 .into(viewHolder.coverView);
 
-        Glide.with(context).load(item.getUserLogo()).apply(new RequestOptions().y(R.drawable.comment_head_default).H0(R.drawable.comment_head_default)).into(viewHolder.headIcon);
+        Glide.with(context).load(item.getUserLogo()).apply(new RequestOptions().placeholder(R.drawable.comment_head_default).error(R.drawable.comment_head_default)).into(viewHolder.headIcon);
 
         viewHolder.nickName.setText(item.getNickname());
         viewHolder.summary.setText(item.getInfo());

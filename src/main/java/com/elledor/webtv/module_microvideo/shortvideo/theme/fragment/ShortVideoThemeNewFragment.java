@@ -58,7 +58,7 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
     private int page = 1;
 
     private void onRetryLoad(View v) {
-        loadMask.J("加载中...");
+        loadMask.setReloadButtonText("加载中...");
         page = 1;
         // A retry starts over from page 1.
         presenter.getVideoList(tagId, page + "", showAll);
@@ -169,39 +169,39 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
 
     @Override
     public void showLoadError(String e, boolean more) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if (more) {
-            refresh.J();
+            refresh.finishLoadMore();
             if (!NetUtil.isConnected(getContext())) {
                 showToast("网络异常，请检查您的网络！");
             }
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             if (!NetUtil.isConnected(getContext())) {
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             } else if (e.contains("暂无")) {
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(e);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(e);
             } else {
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(e);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(e);
             }
         }
     }
 
     @Override
     public void showVideos(List<ShortVideoBean> themeBeans, boolean more) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(0);
 
         // Advanced on every success. After a refresh, page 1 loads and page becomes 2.
         ++page;
         if (more) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             // A refresh replaces the old items instead of appending to them.
             videoList.clear();
         }
@@ -223,7 +223,7 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
         presenter = new ShortVideoThemeDetailPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
 
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
@@ -236,10 +236,10 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
                 holder.setText(R.id.nickName, bean.getNickname());
 
                 RoundedImageView cover = holder.getView(R.id.cover);
-                Glide.with(ShortVideoThemeNewFragment.this).load(bean.getLogo()).apply(new RequestOptions().H0(R.drawable.cover_video_default).y(R.drawable.cover_video_default)).into(cover);
+                Glide.with(ShortVideoThemeNewFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.cover_video_default).placeholder(R.drawable.cover_video_default)).into(cover);
 
                 RoundedImageView headCover = holder.getView(R.id.head_cover);
-                Glide.with(ShortVideoThemeNewFragment.this).load(bean.getUserLogo()).apply(new RequestOptions().H0(R.drawable.comment_head_default).y(R.drawable.comment_head_default)).into(headCover);
+                Glide.with(ShortVideoThemeNewFragment.this).load(bean.getUserLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default)).into(headCover);
             }
         });
 

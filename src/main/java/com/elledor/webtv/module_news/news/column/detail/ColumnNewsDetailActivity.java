@@ -138,12 +138,12 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
         ImageView coverImg = header.findViewById(R.id.cover);
         Glide.with(this)
                 .load(cover)
-                .apply(new RequestOptions().y(R.drawable.cover_large_default).H0(R.drawable.cover_large_default))
+                .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                 .into(coverImg);
 
         refresh.setRefreshHeader(new MaterialHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         //文章样式和内容的文章样式
         List<NewsStyleBean> dataList = CommonUtils.getInstance().getStyleList();
         // Entry 0 of the style list is left out here. Style positions [0, 3, 7] give
@@ -170,7 +170,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
         }
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.f(this, R.color.global_gray_lv4)));
+        recycleView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1, ContextCompat.getColor(this, R.color.global_gray_lv4)));
         // The adapter reads newsList directly, so appendNews changes that list and then notifies
         // the wrapper.
         adapter = new MultiItemTypeAdapter<>(this, newsList);
@@ -196,7 +196,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
         adapter.addItemViewDelegate(new ItemOtherAdv(this));
 
         wrapperAdapter = new HeaderAndFooterWrapper<>(adapter);
-        wrapperAdapter.d(header);
+        wrapperAdapter.addHeaderView(header);
         recycleView.setAdapter(wrapperAdapter);
 
         // The first request uses page 1 or cursor "0", depending on the column ID range.
@@ -215,13 +215,13 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
     @Override
     public void setNewsList(List<NewsBean> list, boolean isLoadMore) {
         loadMask.setStatus(0);
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
         // On a fresh load the list is cleared before appending, so a refresh replaces items
         // instead of duplicating them.
         if (isLoadMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             newsList.clear();
         }
         appendNews(list);
@@ -231,17 +231,17 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
     public void onLoadComplete(String msg) {
         // Every result callback makes the same two refresh-layout calls and resets the mask's
         // retry text, so any outcome leaves the layout in the same state.
-        refresh.J();
-        refresh.p();
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @Override
     public void showToast(String msg) {
-        refresh.J();
-        refresh.p();
-        Toasty.H(this, msg, 0).show();
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        Toasty.normal(this, msg, 0).show();
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @Override
@@ -261,30 +261,30 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
 
     @Override
     public void showError(String msg) {
-        refresh.J();
-        refresh.p();
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
         // The message is set before the status switch, so the error view opens with it.
-        loadMask.v(msg);
+        loadMask.setEmptyText(msg);
         loadMask.setStatus(1);
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @Override
     public void showEmpty(String msg) {
-        refresh.J();
-        refresh.p();
-        loadMask.z(msg);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setErrorText(msg);
         loadMask.setStatus(2);
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @Override
     public void showNetError(String msg) {
-        refresh.J();
-        refresh.p();
-        loadMask.F(msg);
+        refresh.finishLoadMore();
+        refresh.finishRefresh();
+        loadMask.setNoNetworkText(msg);
         loadMask.setStatus(3);
-        loadMask.J("\u70b9\u51fb\u91cd\u8bd5~~");
+        loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
     @Override
@@ -324,7 +324,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
             @Override
             public void onReload(View view) {
                 // Retry resets the cursors the same way as pull-to-refresh.
-                loadMask.J("\u52a0\u8f7d\u4e2d...");
+                loadMask.setReloadButtonText("\u52a0\u8f7d\u4e2d...");
                 pageNum = 1;
                 lastId = "0";
                 if (Integer.parseInt(columnId) >= 1000000) {

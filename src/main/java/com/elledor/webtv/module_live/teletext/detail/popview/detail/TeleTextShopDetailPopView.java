@@ -59,7 +59,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
     }
 
     /**
-     * Views are looked up from rootView, which only i() assigns.
+     * Views are looked up from rootView, which only onCreateContentView() assigns.
      */
     private void initView(Activity activity, String itemId) {
         // Created first because the listeners below and the final loadItem call use it.
@@ -87,7 +87,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadingLayout.J("加载中...");
+                loadingLayout.setReloadButtonText("加载中...");
                 presenter.loadItem(itemId);
             }
         });
@@ -112,7 +112,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
                             String userPhone = CommonUtils.getInstance().getUserName();
                             presenter.queryUserInfo(userPhone);
                         } else {
-                            Toasty.G(activity, "尚未登录或登录已失效！").show();
+                            Toasty.normal(activity, "尚未登录或登录已失效！").show();
                             RouterManager.toLogin(activity, 0);
                         }
                     }
@@ -136,7 +136,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
     public void showError(String error) {
         // Closes the loading dialog before the error dialog opens, because it ends the order flow.
         dismissLoading();
-        t();
+        dismiss();
         new OtherDialog
                 .Builder(activity)
                 .setLayout(R.layout.live_dialog_shop_order_error)
@@ -148,7 +148,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
     @Override
     public void showOrderSuccess(final String userOrderId) {
         dismissLoading();
-        t();
+        dismiss();
         new OtherDialog
                 .Builder(activity)
                 .setLayout(R.layout.live_dialog_shop_order_success)
@@ -172,22 +172,22 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
     public void showMessage(String message) {
         dismissLoading();
         loadingLayout.setStatus(LoadingLayout.Error);
-        loadingLayout.J("点击重试~");
+        loadingLayout.setReloadButtonText("点击重试~");
 
         // Network state is checked first, so when offline the network hint replaces the passed
         // message.
         if (!NetUtil.isConnected(activity)) {
-            loadingLayout.x(R.drawable.error_network);
-            loadingLayout.z("网络异常，请检查您的网络！");
+            loadingLayout.setErrorImage(R.drawable.error_network);
+            loadingLayout.setErrorText("网络异常，请检查您的网络！");
         } else {
             // The 暂无 text from code 202 selects the empty-content picture. Any other message uses
             // the error picture.
             if (message.contains("暂无")) {
-                loadingLayout.x(R.drawable.empty_content);
-                loadingLayout.z(message);
+                loadingLayout.setErrorImage(R.drawable.empty_content);
+                loadingLayout.setErrorText(message);
             } else {
-                loadingLayout.x(R.drawable.error_content);
-                loadingLayout.z(message);
+                loadingLayout.setErrorImage(R.drawable.error_content);
+                loadingLayout.setErrorText(message);
             }
         }
     }
@@ -196,7 +196,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
     @Override
     public void showItem(ShoppingListBean item) {
         loadingLayout.setStatus(LoadingLayout.Success);
-        loadingLayout.J("点击重试~");
+        loadingLayout.setReloadButtonText("点击重试~");
         shopItem = item;
         titleView.setText(item.getItemName());
         scoreView.setText(item.getPrice());
@@ -205,8 +205,8 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
                 .with(activity)
                 .load(item.getItemPic())
                 .apply(new RequestOptions()
-                        .y(R.drawable.cover_normal_default)
-                        .H0(R.drawable.cover_normal_default))
+                        .placeholder(R.drawable.cover_normal_default)
+                        .error(R.drawable.cover_normal_default))
                 .into(coverView);
         deadlineView.setText(StringUtils.isNotEmpty(item.getExchangeDeadline()) ? DateUtils.formatDeadline(item.getExchangeDeadline()) : "不限期");
         if (item.getShop() != null) {
@@ -262,7 +262,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
         switch (priceType) {
             case 0:
                 dismissLoading();
-                Toasty.G(activity, "暂无该类型积分！").show();
+                Toasty.normal(activity, "暂无该类型积分！").show();
                 break;
             case 1:
                 if (userInfo.getAppScore() >= Integer.parseInt(shopItem.getPrice())) {
@@ -270,7 +270,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
                     // reloaded so the shown stock and sale-out state catch up.
                     if (stock <= 0) {
                         dismissLoading();
-                        Toasty.G(activity, "库存不足！").show();
+                        Toasty.normal(activity, "库存不足！").show();
                         presenter.loadItem(itemId);
                     } else {
                         // Quantity is always one. The nickname goes in the name field and the user
@@ -279,21 +279,21 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
                     }
                 } else {
                     dismissLoading();
-                    Toasty.G(activity, "积分不足！").show();
+                    Toasty.normal(activity, "积分不足！").show();
                 }
                 break;
             case 2:
                 if (userInfo.getCivilizedScore() >= Integer.parseInt(shopItem.getPrice())) {
                     if (stock <= 0) {
                         dismissLoading();
-                        Toasty.G(activity, "库存不足！").show();
+                        Toasty.normal(activity, "库存不足！").show();
                         presenter.loadItem(itemId);
                     } else {
                         presenter.submitOrder(CommonUtils.getInstance().getNickName(), CommonUtils.getInstance().getUserName(), itemId, "1");
                     }
                 } else {
                     dismissLoading();
-                    Toasty.G(activity, "积分不足！").show();
+                    Toasty.normal(activity, "积分不足！").show();
                 }
                 break;
         }
@@ -327,18 +327,18 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
     }
 
     @Override
-    public View g() {
+    public View onCreateAnimateView() {
         return rootView.findViewById(R.id.popup_anima);
     }
 
     @Override
-    public View i() {
-        rootView = LayoutInflater.from(y()).inflate(R.layout.live_popview_shop_detail, null);
+    public View onCreateContentView() {
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.live_popview_shop_detail, null);
         return rootView;
     }
 
     @Override
-    public View x() {
+    public View getClickToDismissView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
@@ -357,13 +357,13 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
     }
 
     @Override
-    public Animation V() {
+    public Animation onCreateDismissAnimation() {
         // Slides from rest down by one parent height in 500 ms.
         return createTranslateAnimation(0, 1, 500);
     }
 
     @Override
-    public Animation Y() {
+    public Animation onCreateShowAnimation() {
         // The reverse move: slides up from one parent height below into place in 500 ms.
         return createTranslateAnimation(1, 0, 500);
     }

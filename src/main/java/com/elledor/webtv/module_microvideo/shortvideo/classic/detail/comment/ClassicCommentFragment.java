@@ -76,7 +76,7 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
             @Override
             public void onReload(View view) {
                 // Reload and pull-to-refresh both restart from page 1.
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 page = 1;
                 presenter.loadComments(programId,""+page);
             }
@@ -124,27 +124,27 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
 
     @Override
     public void showError(String msg,boolean isMore) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         if(isMore) {
-            refresh.J(); //加载更多失败
+            refresh.finishLoadMore(); //加载更多失败
             if (!NetUtil.isConnected(getContext())) {
                 showInfo("网络异常，请检查您的网络！", 4);
             }
         }else{
             // A first-page failure replaces the list with the mask. The icon depends on
             // connectivity and on whether msg contains "暂无", which is the empty-list message.
-            refresh.p();
+            refresh.finishRefresh();
             loadMask.setStatus(2);
             if(!NetUtil.isConnected(getContext())){
-                loadMask.x(R.drawable.error_network);
-                loadMask.z("网络异常，请检查您的网络！");
+                loadMask.setErrorImage(R.drawable.error_network);
+                loadMask.setErrorText("网络异常，请检查您的网络！");
             }else{
                 if(msg.contains("暂无")){
-                    loadMask.x(R.drawable.empty_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.empty_content);
+                    loadMask.setErrorText(msg);
                 }else {
-                    loadMask.x(R.drawable.error_content);
-                    loadMask.z(msg);
+                    loadMask.setErrorImage(R.drawable.error_content);
+                    loadMask.setErrorText(msg);
                 }
             }
         }
@@ -153,12 +153,12 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
     @Override
     public void showComments(List<ClassicCommentBean> beanList,boolean isMore) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // A first page replaces the list, while later pages are appended.
         if (isMore) {
-            refresh.J();
+            refresh.finishLoadMore();
         } else {
-            refresh.p();
+            refresh.finishRefresh();
             comments.clear();
         }
         // Advances only after a successful load, so the next load-more asks for the following
@@ -175,7 +175,7 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
         presenter = new ClassicCommentPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
-        refresh.E(true);
+        refresh.setEnableLoadMore(true);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter wraps the comments list itself, so changing the list and then calling
         // notifyDataSetChanged updates the view.
@@ -188,11 +188,11 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
                 holder.setText(R.id.question,bean.getQuestion());
                 // The answer block is used only when an answer with a creation time is present.
                 if(bean.getAnswer() != null && bean.getAnswer().getCreateTime() != null){
-                    holder.A(R.id.answer_layout, true);
+                    holder.setVisible(R.id.answer_layout, true);
                     holder.setText(R.id.answer_date,DateUtils.formatTime(bean.getAnswer().getCreateTime()));
                     holder.setText(R.id.answer,bean.getAnswer().getAnswer());
                 }else {
-                    holder.A(R.id.answer_layout, false);
+                    holder.setVisible(R.id.answer_layout, false);
                 }
             }
         });

@@ -87,7 +87,7 @@ public class ClassicLiveFragment extends BaseFragment {
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 loadNotices();
             }
         });
@@ -120,7 +120,7 @@ public class ClassicLiveFragment extends BaseFragment {
                             return;
                         }
                         loadMask.setStatus(LoadingLayout.Success);
-                        loadMask.J("点击重试~");
+                        loadMask.setReloadButtonText("点击重试~");
                         notices.clear();
                         notices.addAll(beans);
                         adapter.notifyDataSetChanged();
@@ -137,10 +137,10 @@ public class ClassicLiveFragment extends BaseFragment {
     }
 
     private void showError(String msg) {
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Error);
-        loadMask.x(msg.contains("暂无") ? R.drawable.empty_content : R.drawable.error_content);
-        loadMask.z(msg);
+        loadMask.setErrorImage(msg.contains("暂无") ? R.drawable.empty_content : R.drawable.error_content);
+        loadMask.setErrorText(msg);
     }
 
     /** Hands the notice to the player. */

@@ -86,7 +86,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadMask.J("加载中...");
+                loadMask.setReloadButtonText("加载中...");
                 // Reloads with the id read in initData.
                 presenter.loadItem(itemId);
             }
@@ -155,20 +155,20 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
         dismissLoading();
 
         loadMask.setStatus(2);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so when offline the network error shows whatever the
         // message says.
         if (!NetUtil.isConnected(this)) {
-            loadMask.x(R.drawable.error_network);
-            loadMask.z("网络异常，请检查您的网络！");
+            loadMask.setErrorImage(R.drawable.error_network);
+            loadMask.setErrorText("网络异常，请检查您的网络！");
         }else{
             // 如果是“暂无”则提示无内容，否则加载失败
             if(message.contains("暂无")){
-                loadMask.x(R.drawable.empty_content);
-                loadMask.z(message);
+                loadMask.setErrorImage(R.drawable.empty_content);
+                loadMask.setErrorText(message);
             }else{
-                loadMask.x(R.drawable.error_content);
-                loadMask.z(message);
+                loadMask.setErrorImage(R.drawable.error_content);
+                loadMask.setErrorText(message);
             }
 
         }
@@ -198,7 +198,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
     @Override
     public void showItem(ShoppingListBean bean) {
         loadMask.setStatus(0);
-        loadMask.J("点击重试~");
+        loadMask.setReloadButtonText("点击重试~");
 
         // The item is kept for the exchange checks and the success dialog, which read its
         // deadline, price and price type.
@@ -208,7 +208,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
         score.setText(bean.getPrice());
         stock.setText("库存："+bean.getStock()+"件");
 
-        Glide.with(this).load(bean.getItemPic()).apply(new RequestOptions().y(R.drawable.cover_normal_default).H0(R.drawable.cover_normal_default)).into(cover);
+        Glide.with(this).load(bean.getItemPic()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(cover);
         deadline.setText(StringUtils.isNotEmpty(bean.getExchangeDeadline())? DateUtils.formatDeadline(bean.getExchangeDeadline()):"不限期");
 
         if(bean.getShop()!=null){
