@@ -36,12 +36,12 @@ public class ItemCommonThreePics implements ItemViewDelegate<GlobalNewsBean> {
         holder.setText(R.id.title, item.getTitle());
         Glide.with(context).load(item.getAdspic1())
                 .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
-                .into((ImageView) holder.getView(R.id.pic1));
+                .into(holder.getView(R.id.pic1));
         Glide.with(context).load(item.getAdspic2())
                 .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
-                .into((ImageView) holder.getView(R.id.pic2));
+                .into(holder.getView(R.id.pic2));
         Glide.with(context).load(item.getAdspic3())
                 .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
-                .into((ImageView) holder.getView(R.id.pic3));
+                .into(holder.getView(R.id.pic3));
     }
 }

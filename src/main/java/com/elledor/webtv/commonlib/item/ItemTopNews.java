@@ -36,6 +36,6 @@ public class ItemTopNews implements ItemViewDelegate<GlobalNewsBean> {
         holder.setText(R.id.title, item.getTitle());
         Glide.with(context).load(item.getCover())
                 .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
-                .into((ImageView) holder.getView(R.id.cover));
+                .into(holder.getView(R.id.cover));
     }
 }

@@ -37,7 +37,7 @@ public class ItemTopShopping implements ItemViewDelegate<GlobalNewsBean> {
         holder.setText(R.id.score,globalBean.getOrigin());
 
         // commentNum 为商品状态，scanNum 为剩余数量
-        RoundedImageView coverView = (RoundedImageView) holder.getView(R.id.cover);
+        RoundedImageView coverView = holder.getView(R.id.cover);
         Glide.with(context).load(globalBean.getCover())
                 .apply(GlideOptionsUtils.getInstance().getOptions(R.drawable.cover_large_default,R.drawable.cover_large_default))
                 .into(coverView);

@@ -42,8 +42,7 @@ public class DeviceUtils {
         // Any failure, including a null service or a null device ID, ends in "".
         try {
             TelephonyManager tm = Objects.requireNonNull((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
-            String imei = ((TelephonyManager) tm).getDeviceId().toString();
-            return imei;
+            return tm.getDeviceId().toString();
         } catch (Exception ignored) {
         }
         return "";
@@ -54,12 +53,12 @@ public class DeviceUtils {
      * same ID always yields the same value. Dashes are stripped: prefix "2" plus 32 hex chars
      * gives 33 chars.
      */
-    private static String buildUdid(String iform, String deviceId) {
+    private static String buildUdid(String prefix, String deviceId) {
         String udid;
         if (deviceId.equals("")) {
-            udid = iform + UUID.randomUUID().toString().replace("-", "");
+            udid = prefix + UUID.randomUUID().toString().replace("-", "");
         } else {
-            udid = iform + UUID.nameUUIDFromBytes(deviceId.getBytes()).toString().replace("-", "");
+            udid = prefix + UUID.nameUUIDFromBytes(deviceId.getBytes()).toString().replace("-", "");
         }
         return udid;
     }
@@ -70,19 +69,19 @@ public class DeviceUtils {
     }
 
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String getUdidWithPrefix(String iform, Context context) {
-        return getUdidWithPrefixAndCache(iform,true,context);
+    public static String getUdidWithPrefix(String prefix, Context context) {
+        return getUdidWithPrefixAndCache(prefix,true,context);
     }
 
     /**
      * Without the cache, a new UDID is generated and overwrites the stored one. With it, a cached
-     * or stored value is returned as is and iform is ignored.
+     * or stored value is returned as is and prefix is ignored.
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String getUdidWithPrefixAndCache(String iform,boolean hasCache, Context  context) {
+    public static String getUdidWithPrefixAndCache(String prefix,boolean hasCache, Context  context) {
         if (!hasCache){
             //不使用缓存，直接返回
-            return  generateUdid(iform,context);
+            return  generateUdid(prefix,context);
         }else {
             //使用缓存，
             if (cachedUdid==null){
@@ -95,7 +94,7 @@ public class DeviceUtils {
                             cachedUdid = saveUdid;
                             return cachedUdid;
                         }else {
-                            return   generateUdid(iform,context);
+                            return   generateUdid(prefix,context);
                         }
                     }
                 }
@@ -119,24 +118,24 @@ public class DeviceUtils {
      * The marker after the prefix records the source: "2" means built from ANDROID_ID, "9" means
      * random.
      */
-    private static String generateUdid(String iform,Context context) {
+    private static String generateUdid(String prefix,Context context) {
 
         try {
             String deviceId = getAndroidId(context);
             if (!TextUtils.isEmpty(deviceId)) {
-                return   saveUdid(iform + "2", deviceId,context);
+                return   saveUdid(prefix + "2", deviceId,context);
             }
         } catch (Exception ignored) {
 
         }
-        return  saveUdid(iform+"9","",context);
+        return  saveUdid(prefix+"9","",context);
     }
 
     /**
      * Overwrites both the in-memory and the stored UDID.
      */
-    private static String saveUdid(String iform,String udid,Context context){
-        cachedUdid =  buildUdid(iform,udid);
+    private static String saveUdid(String prefix,String deviceId,Context context){
+        cachedUdid =  buildUdid(prefix,deviceId);
         SpfManager.getInstance(context).putString(udidKey,cachedUdid);
         return cachedUdid;
     }

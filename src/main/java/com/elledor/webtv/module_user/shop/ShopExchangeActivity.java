@@ -69,7 +69,7 @@ public class ShopExchangeActivity extends BaseActivity implements ShopExchangeCo
     @Override
     public void initData() {
         // 4: loading state
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         presenter = new ShopExchangePresenter(this);
 
@@ -156,7 +156,7 @@ public class ShopExchangeActivity extends BaseActivity implements ShopExchangeCo
         } else {
             refresh.finishRefresh();
             // 2: error state
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
 
             // Connectivity is checked first, so an offline failure shows the network image
             // whatever msg says.
@@ -177,7 +177,7 @@ public class ShopExchangeActivity extends BaseActivity implements ShopExchangeCo
     public void showList(List<ShoppingOrderBean> beanList, boolean isMore) {
         loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~");
         // 0: content state
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
 
         // This runs on every success, including page 1. After a refresh sets page to 1, page
         // becomes 2 here, ready for the next load-more.

@@ -40,7 +40,7 @@ public abstract class AbstractPathAnimator {
         // 300 + 50 = 380. With bezierFactor 4, point1_dY is 95, the midpoint sits 190 above initY
         // and the end 380 above it. A bezierFactor of 0 throws ArithmeticException.
         int offset = index.intValue() * 15 + config.animLength * controlPointHeight + random.nextInt(config.animLengthRand);
-        int point1_dY = (int) offset / config.bezierFactor;
+        int point1_dY = offset / config.bezierFactor;
         int pointX = config.pointX;
         int endY = initY - offset;
         int pointY = initY - offset / 2;

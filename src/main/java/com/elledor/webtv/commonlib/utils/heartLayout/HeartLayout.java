@@ -266,8 +266,8 @@ public class HeartLayout extends RelativeLayout implements View.OnClickListener 
 
         private final WeakReference<HeartLayout> layoutWeakReference;
 
-        public MyHandler(HeartLayout activity) {
-            layoutWeakReference = new WeakReference<>(activity);
+        public MyHandler(HeartLayout layout) {
+            layoutWeakReference = new WeakReference<>(layout);
         }
 
         @Override

@@ -74,8 +74,8 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
     @Autowired
     public int page = 2;
     /**
-     * Passed through to the load-more request. 0 gives refresh.E(false) and anything else gives
-     * refresh.E(true).
+     * Passed through to the load-more request. 0 gives refresh.setEnableLoadMore(false) and
+     * anything else gives refresh.setEnableLoadMore(true).
      */
     @Autowired
     public int type = 0;
@@ -153,7 +153,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
     }
 
     @Override
-    public com.elledor.webtv.basiclib.base.BaseIViewPresenter createPresenter() {
+    public BaseIViewPresenter createPresenter() {
         return null;
     }
 
@@ -306,13 +306,13 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
             currentHolder.videoView.setVideoPath(bean.getVideoUrl());
             currentHolder.videoView.getMediaPlayer().setOnInfoListener(new IMediaPlayer.OnInfoListener() {
                 @Override
-                public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                    if (i == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+                    if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         // The listeners read currentHolder when they fire, so they act on
                         // whichever page is current then, not on the holder they were attached to.
-                        getCurrentHolder(QXShortVideoPlayActivity.this).coverView.setVisibility(View.INVISIBLE);
-                    } else if (i == IMediaPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED) {
-                        getCurrentHolder(QXShortVideoPlayActivity.this).videoView.setRotation(i1);
+                        currentHolder.coverView.setVisibility(View.INVISIBLE);
+                    } else if (what == IMediaPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED) {
+                        currentHolder.videoView.setRotation(extra);
                     }
                     return false;
                 }
@@ -320,7 +320,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
 
             currentHolder.videoView.getMediaPlayer().setOnErrorListener(new IMediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+                public boolean onError(IMediaPlayer mp, int what, int extra) {
                     showToast("视频出错，加载失败！",4);
                     return false;
                 }
@@ -330,7 +330,7 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
                 @Override
                 public void onProgress(float ratePos, long currentPos) {
                     // ratePos is scaled by 100 and truncated, so 0.376 becomes 37.
-                    getCurrentHolder(QXShortVideoPlayActivity.this).progressBar.setProgress((int)(ratePos*100));
+                    currentHolder.progressBar.setProgress((int)(ratePos*100));
                 }
             });
 
@@ -346,14 +346,6 @@ public class QXShortVideoPlayActivity extends BaseActivity implements OnViewPage
      */
     private void releaseVideo(int index) {
         VideoManager.release();
-    }
-
-    public static QXVideoAdapter.VideoViewHolder getCurrentHolder(QXShortVideoPlayActivity activity) {
-        return activity.currentHolder;
-    }
-
-    public static ShortVideoPlayPresenter getPresenter(QXShortVideoPlayActivity activity) {
-        return activity.presenter;
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -99,7 +99,7 @@ public class ShortVideoThemeNewActivity extends BaseActivity implements ShortVid
     @Override
     public void showError(String msg) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setErrorText(msg);
         if (msg.contains("网络")) {
             loadMask.setErrorImage(R.drawable.error_network);
@@ -113,7 +113,7 @@ public class ShortVideoThemeNewActivity extends BaseActivity implements ShortVid
     @Override
     public void showThemes(List<ShortVideoThemeBean> beanList) {
 
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         List<String> titles = new ArrayList<>();
@@ -153,7 +153,7 @@ public class ShortVideoThemeNewActivity extends BaseActivity implements ShortVid
 
     @Override
     public void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         presenter = new ShortVideoThemePresenter(this);
         // activityId must be read before the first request below.

@@ -116,7 +116,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         presenter = new ColumnNewsListPresenter(this);
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Throws NullPointerException if the fragment has no context, so this must run only while
@@ -136,7 +136,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
             @Override
             public void convert(ViewHolder holder, UnionBean item, int position) {
                 holder.setText(R.id.title, item.getName());
-                RoundedImageView cover = (RoundedImageView) holder.getView(R.id.cover);
+                RoundedImageView cover = holder.getView(R.id.cover);
                 // Glide is tied to this fragment, so the load is dropped when the fragment's
                 // lifecycle ends.
                 Glide.with(ColumnNewsListFragment.this).load(item.getLogo()).apply(new RequestOptions().error(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
@@ -174,7 +174,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
     @Override
     public void showItems(List<UnionBean> beanList) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         beans.clear();
         beans.addAll(beanList);
         adapter.notifyDataSetChanged();
@@ -187,7 +187,7 @@ public class ColumnNewsListFragment extends BaseFragment implements ColumnNewsLi
     @Override
     public void showError(String msg) {
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         refreshLayout.setEnableLoadMore(true);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         int layout;
         // Type 6 uses a two-column grid with its own item layout. Every other type gets a
         // single-column list with dividers.
@@ -304,7 +304,7 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
 
     @Override
     public void onLoadSuccess(List<NewsBean> list, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // Page-1 results replace the list, and later pages are appended.
         if (isLoadMore) {
@@ -334,7 +334,7 @@ public class NanBuNewsFragment extends BaseFragment implements NanBuNewsContract
             }
         } else {
             refreshLayout.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isConnected(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");

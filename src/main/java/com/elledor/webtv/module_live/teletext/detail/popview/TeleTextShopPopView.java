@@ -74,7 +74,7 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
             loadingLayout = contentView.findViewById(R.id.load_mask);
             refreshLayout = contentView.findViewById(R.id.refresh);
         }
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.Loading);
         refreshLayout.setRefreshHeader(new MaterialHeader(activity));
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         refreshLayout.setEnableLoadMore(true);
@@ -203,7 +203,7 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishRefresh(); // 结束刷新
-            loadingLayout.setStatus(2);
+            loadingLayout.setStatus(LoadingLayout.Error);
             // No connectivity takes precedence, and msg is then ignored.
             if (!NetUtil.isConnected(activity)) {
                 loadingLayout.setErrorImage(R.drawable.error_network);
@@ -221,7 +221,7 @@ public class TeleTextShopPopView extends BasePopupWindow implements TeleTextShop
     @Override
     public void showShoppingList(List<ShoppingListBean> beanList, boolean isMore) {
         loadingLayout.setReloadButtonText("点击重试~");
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         // Raised on every page that arrives with items; the first successful load leaves it at 2.
         page++;
         if (isMore) refreshLayout.finishLoadMore();

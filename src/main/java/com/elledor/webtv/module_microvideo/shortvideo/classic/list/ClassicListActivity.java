@@ -81,7 +81,7 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
     @Override
     public void initView() {
         // 4: loading
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         title = getIntent().getStringExtra("title");
         cateId = getIntent().getStringExtra("cateId");
         titleBar.setTitle(title);
@@ -190,7 +190,7 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
         }else {
             refresh.finishRefresh();
             // 2: error
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if(!NetUtil.isConnected(this)) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -209,7 +209,7 @@ public class ClassicListActivity extends BaseActivity implements ClassicListCont
     @Override
     public void showData(List<ClassicProgramBean> beanList, boolean isMore) {
         // 0: success
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if(isMore) {
             refresh.finishLoadMore();

@@ -212,7 +212,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
     @Override
     public void initView() {
         presenter = new ClassicHomeNewsPresenter(this);
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refreshLayout.setRefreshHeader(new MaterialHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // The same hasMore value goes to both refreshLayout calls and is not changed later.
@@ -235,7 +235,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
                     holder.setVisible(R.id.source, false);
                 }
                 holder.setText(R.id.summary, item.getSummary());
-                RoundedImageView cover = (RoundedImageView) holder.getView(R.id.cover);
+                RoundedImageView cover = holder.getView(R.id.cover);
                 // Glide is bound to this fragment, so each load follows its lifecycle. The default
                 // cover is passed to both request options.
                 Glide.with(ClassicHomeNewsFragment.this)
@@ -282,7 +282,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
             }
         } else {
             refreshLayout.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isConnected(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -305,7 +305,7 @@ public class ClassicHomeNewsFragment extends BaseFragment implements ClassicHome
 
     @Override
     public void showNews(List<NewsBean> beans, boolean isMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // A first page replaces the list; a later page is appended.
         if (isMore) {

@@ -177,7 +177,7 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
             }
         } else {
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if (!NetUtil.isConnected(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -194,7 +194,7 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
     @Override
     public void showVideos(List<ShortVideoBean> themeBeans, boolean more) {
         loadMask.setReloadButtonText("点击重试~");
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
 
         // Advanced on every success. After a refresh, page 1 loads and page becomes 2.
         ++page;
@@ -218,7 +218,7 @@ public class ShortVideoThemeNewFragment extends BaseFragment implements ShortVid
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
 
         presenter = new ShortVideoThemeDetailPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -125,7 +126,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
     @Override
     @SuppressLint("InflateParams")
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         columnId = getIntent().getStringExtra("id");
         String titleText = getIntent().getStringExtra("title");
         String cover = getIntent().getStringExtra("cover");
@@ -214,7 +215,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
 
     @Override
     public void setNewsList(List<NewsBean> list, boolean isLoadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
         // On a fresh load the list is cleared before appending, so a refresh replaces items
         // instead of duplicating them.
@@ -240,7 +241,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
     public void showToast(String msg) {
         refresh.finishLoadMore();
         refresh.finishRefresh();
-        Toasty.normal(this, msg, 0).show();
+        Toasty.normal(this, msg, Toast.LENGTH_SHORT).show();
         loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 
@@ -274,7 +275,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
         refresh.finishLoadMore();
         refresh.finishRefresh();
         loadMask.setErrorText(msg);
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("\u70b9\u51fb\u91cd\u8bd5~~");
     }
 

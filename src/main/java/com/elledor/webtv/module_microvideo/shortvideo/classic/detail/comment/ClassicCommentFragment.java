@@ -134,7 +134,7 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
             // A first-page failure replaces the list with the mask. The icon depends on
             // connectivity and on whether msg contains "暂无", which is the empty-list message.
             refresh.finishRefresh();
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             if(!NetUtil.isConnected(getContext())){
                 loadMask.setErrorImage(R.drawable.error_network);
                 loadMask.setErrorText("网络异常，请检查您的网络！");
@@ -152,7 +152,7 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
 
     @Override
     public void showComments(List<ClassicCommentBean> beanList,boolean isMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         // A first page replaces the list, while later pages are appended.
         if (isMore) {
@@ -170,7 +170,7 @@ public class ClassicCommentFragment extends BaseFragment implements ClassicComme
 
     @Override
     public void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         // The presenter has to exist before the first loadComments call at the end of this method.
         presenter = new ClassicCommentPresenter(this);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));

@@ -105,7 +105,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
 
     @Override
     public void initData() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         itemId = getIntent().getStringExtra("id");
         // The presenter is made here, not by createPresenter, which returns null. It must exist
         // before loadItem and before the reload listener can fire.
@@ -154,7 +154,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
 
         dismissLoading();
 
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
         // The network check comes first, so when offline the network error shows whatever the
         // message says.
@@ -197,7 +197,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
     @SuppressLint("SetTextI18n")
     @Override
     public void showItem(ShoppingListBean bean) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         // The item is kept for the exchange checks and the success dialog, which read its
