@@ -97,25 +97,25 @@ public class GrayCodeUtil {
     /**
      * Returns null for empty text or an encoding error. The logo is drawn centred over the code.
      */
-    public static Bitmap createQrCode(String str, int widthAndHeigth,int storeHeigth,  Bitmap logoBm) {
+    public static Bitmap createQrCode(String str, int width,int height,  Bitmap logoBm) {
         try {
             if(TextUtils.isEmpty(str)){
                 return null;
             }
             int waterLogWidth = 0;
-            int waterLogHeigth = 0;
+            int waterLogHeight = 0;
             // With no logo, both logo sizes stay 0, so the logo rectangle is empty and these
             // offsets never apply.
-            int offsetX = widthAndHeigth/2;
-            int offsetY = storeHeigth/2;
-            Bitmap bitmap = scaleLogo(logoBm, widthAndHeigth, storeHeigth);
+            int offsetX = width/2;
+            int offsetY = height/2;
+            Bitmap bitmap = scaleLogo(logoBm, width, height);
             if (bitmap != null) {
                 waterLogWidth = bitmap.getWidth();//获取水印图的宽高
-                waterLogHeigth = bitmap.getHeight();
+                waterLogHeight = bitmap.getHeight();
 
                 // Centres the logo: a 500x500 code with a 100x100 logo gives offsets 200,200.
-                offsetX = (widthAndHeigth-waterLogWidth)/2;
-                offsetY = (storeHeigth-waterLogHeigth)/2;
+                offsetX = (width-waterLogWidth)/2;
+                offsetY = (height-waterLogHeight)/2;
             }
             Hashtable<EncodeHintType, Object> hashtable = new Hashtable<>();
             hashtable.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -126,16 +126,16 @@ public class GrayCodeUtil {
             //去空白边框
             hashtable.put(EncodeHintType.MARGIN, 0);
 
-            BitMatrix bitMatrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, widthAndHeigth, storeHeigth, hashtable);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, width, height, hashtable);
             // Row-major buffer: pixel (x, y) sits at y * width + x.
-            int[] pixelAry = new int[widthAndHeigth * storeHeigth];
-            for (int y = 0; y < storeHeigth; y++) {
-                for (int x = 0; x < widthAndHeigth; x++) {
+            int[] pixelAry = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
 
                     // Inside the logo rectangle, the logo pixel is used. Only a pixel exactly 0
                     // (fully transparent black) shows the code module beneath; partly transparent
                     // pixels are copied unchanged.
-                    if (x >= offsetX && x < (offsetX+waterLogWidth) && y >= offsetY && y < (offsetY +waterLogHeigth)){
+                    if (x >= offsetX && x < (offsetX+waterLogWidth) && y >= offsetY && y < (offsetY +waterLogHeight)){
                         int pixel = bitmap.getPixel(x - offsetX, y - offsetY);
                         if(pixel ==0){
                             if (bitMatrix.get(x , y)) {
@@ -146,21 +146,21 @@ public class GrayCodeUtil {
                                 pixel = 0xffffffff;//白色二维码
                             }
                         }
-                        pixelAry[y * widthAndHeigth + x] = pixel;
+                        pixelAry[y * width + x] = pixel;
                     } else {
                         if (bitMatrix.get(x , y)) {
-                            pixelAry[y * widthAndHeigth + x] = 0xffe2e2e2;//灰色二维码
+                            pixelAry[y * width + x] = 0xffe2e2e2;//灰色二维码
 
                         } else {
-                            pixelAry[y * widthAndHeigth + x] = 0xffffffff;//白色二维码
+                            pixelAry[y * width + x] = 0xffffffff;//白色二维码
                         }
                     }
 
                 }
             }
 
-            Bitmap createBitmap = Bitmap.createBitmap(widthAndHeigth, storeHeigth, Bitmap.Config.ARGB_8888);
-            createBitmap.setPixels(pixelAry, 0, widthAndHeigth, 0, 0, widthAndHeigth, storeHeigth);
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            createBitmap.setPixels(pixelAry, 0, width, 0, 0, width, height);
             return createBitmap;
         } catch (WriterException e) {
             e.printStackTrace();

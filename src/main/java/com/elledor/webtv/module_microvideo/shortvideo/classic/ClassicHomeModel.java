@@ -36,9 +36,9 @@ public class ClassicHomeModel implements ClassicHomeContract.ClassicHomeModel {
                     }
 
                     @Override
-                    public void onSuccess(ClassicHomeBean o) {
+                    public void onSuccess(ClassicHomeBean home) {
                         // The bean is passed on unchecked.
-                        presenter.showHome(o);
+                        presenter.showHome(home);
                     }
                 });
     }

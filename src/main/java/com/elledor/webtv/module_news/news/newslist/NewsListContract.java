@@ -21,7 +21,7 @@ public interface NewsListContract {
         /** A load-more failed: the list stays and the message is toasted. */
         void showToast(String msg);
 
-        void setCount(int numNull);
+        void setCount(int count);
 
         void onNoData();
 

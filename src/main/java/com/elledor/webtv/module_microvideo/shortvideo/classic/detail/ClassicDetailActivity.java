@@ -159,7 +159,7 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
         // The status bar is made translucent only on devices without a notch and with an SDK level
         // above 19.
         if (!hasNotch) {
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
@@ -404,12 +404,12 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
 
     @OnClick({R2.id.share_btn, R2.id.send_btn})
     public void onClick(View view) {
-        int ids = view.getId();
+        int id = view.getId();
         // Share waits for the program, whose cover and description it sends.
-        if (ids == R.id.share_btn && program != null) {
+        if (id == R.id.share_btn && program != null) {
             MShareBoard shareDialog = new MShareBoard(ClassicDetailActivity.this, contentId, title, program.getCover(), program.getDesc(), 29, false);
             shareDialog.showBoard();
-        } else if (ids == R.id.send_btn) {
+        } else if (id == R.id.send_btn) {
             // Empty input shows a prompt without checking login.
             if(StringUtils.isNotEmpty(comment.getText().toString())){
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
@@ -435,8 +435,8 @@ public class ClassicDetailActivity extends BaseActivity implements ClassicDetail
                     }
 
                     @Override
-                    public void onError(String name) {
-                        showError(name);
+                    public void onError(String msg) {
+                        showError(msg);
                     }
                 });
             }else {

@@ -246,7 +246,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
     }
 
     @Override
-    public void setCount(int numNull) {
+    public void setCount(int count) {
 
     }
 

@@ -98,7 +98,7 @@ public class TeleTextShopDetailPopView extends BasePopupWindow implements TeleTe
             public void onClick(View v) {
                 CommonUtils.getInstance().checkLogin(new UserService.LoginCallBack() {
                     @Override
-                    public void onError(String code) {
+                    public void onError(String msg) {
 
                     }
 

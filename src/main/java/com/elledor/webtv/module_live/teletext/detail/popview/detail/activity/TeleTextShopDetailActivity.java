@@ -320,8 +320,7 @@ public class TeleTextShopDetailActivity extends BaseActivity implements TeleText
                         // showLoading runs before the user info request, whose callback starts
                         // the rest of the exchange chain.
                         showLoading();
-                        String userId = CommonUtils.getInstance().getUserName();
-                        presenter.queryUserInfo(userId);
+                        presenter.queryUserInfo(CommonUtils.getInstance().getUserName());
 
                     } else {
 
