@@ -17,7 +17,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * A FrameLayout around one content view. Pulling down past {@code PULL_DP} while the content is at
  * its top starts a refresh; pulling up while it is at its end starts a load-more. The header or
- * footer shows until the caller finishes the run with {@link #finishRefresh()} or {@link #finishLoadMore()}.
+ * footer shows until the caller finishes the run with {@link #finishRefresh()} or
+ * {@link #finishLoadMore()}.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 

@@ -1,7 +1,6 @@
 package com.elledor.webtv.commonlib.item;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
